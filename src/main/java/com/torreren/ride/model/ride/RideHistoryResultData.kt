@@ -1,0 +1,15 @@
+package com.torreren.ride.model.ride
+
+import com.torreren.ride.model.BaseResponse
+import java.util.ArrayList
+
+/**
+ * Every field is optional; response starts as a new BaseResponse instead of null.
+ */
+data class RideHistoryResultData(
+    val state: Boolean? = null,
+    val status: String? = null,
+    val message: String? = null,
+    val data: ArrayList<RideHistoryResponse>? = null,
+    var response: BaseResponse<ArrayList<RideHistoryResponse>>? = BaseResponse()
+)

@@ -1,0 +1,101 @@
+package com.torreren.ride.view.postlogin.ride.home;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.torreren.ride.R;
+
+/**
+ * Directions from the home screen. It offers the same ids as HomeFragmentDirections plus
+ * actionChooseDestFrag. Each method wraps one id with empty arguments. Navigation fails with
+ * IllegalArgumentException when that id is not reachable from where the user is.
+ */
+public class FragmentHomeDirections {
+  private FragmentHomeDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionBookingFragment() {
+    return new ActionOnlyNavDirections(R.id.action_bookingFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionChooseRideFragment() {
+    return new ActionOnlyNavDirections(R.id.action_chooseRideFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionArrivingFragment() {
+    return new ActionOnlyNavDirections(R.id.action_arrivingFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionOnBoardFragment() {
+    return new ActionOnlyNavDirections(R.id.action_onBoardFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionOnFinishFragment() {
+    return new ActionOnlyNavDirections(R.id.action_onFinishFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionScannqr() {
+    return new ActionOnlyNavDirections(R.id.action_scannqr);
+  }
+
+  @NonNull
+  public static NavDirections actionNavHistoryToNavHomeFragment() {
+    // The id names a history-to-home action but is offered from home. What happens depends only on
+    // how the graph defines this id.
+    return new ActionOnlyNavDirections(R.id.action_nav_history_to_nav_homeFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionNavPassFragment() {
+    return new ActionOnlyNavDirections(R.id.action_nav_passFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionNavPaymentFragment() {
+    return new ActionOnlyNavDirections(R.id.action_nav_paymentFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionNavAccountFragment() {
+    return new ActionOnlyNavDirections(R.id.action_nav_accountFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionNavRidetypeFragment() {
+    return new ActionOnlyNavDirections(R.id.action_nav_ridetypeFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionNavUpdateaccountFragment() {
+    return new ActionOnlyNavDirections(R.id.action_nav_updateaccountFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionNavReferFragment() {
+    return new ActionOnlyNavDirections(R.id.action_nav_referFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionNavNotificationFragment() {
+    return new ActionOnlyNavDirections(R.id.action_nav_notificationFragment);
+  }
+
+  @NonNull
+  public static NavDirections actionNavPasssetupfragment() {
+    return new ActionOnlyNavDirections(R.id.action_nav_passsetupfragment);
+  }
+
+  @NonNull
+  public static NavDirections actionChooseDestFrag() {
+    // Present only in this class, so callers using HomeFragmentDirections cannot reach this action
+    // through it.
+    return new ActionOnlyNavDirections(R.id.action_chooseDestFrag);
+  }
+}

@@ -1,0 +1,32 @@
+package com.torreren.ride.view.postlogin.ride.home
+
+import android.os.CountDownTimer
+import android.util.Log
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * Same 30-second countdown with one-second ticks, but finishing calls hideTimerViewNew.
+ */
+class FragmentHomeStartTimerNew(
+    val editTimer: AppCompatTextView,
+    val home: FragmentHome,
+    val btnSubmit: AppCompatButton
+) :
+    CountDownTimer(30000, 1000) {
+    override fun onFinish() {
+        Log.i("OtpFragment", "onfinshtimer");
+        editTimer.text = "00:00"
+        home.hideTimerViewNew(btnSubmit)
+
+
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        Log.i("HomeFragment", "onTick " + millisUntilFinished);
+        // Whole seconds left, unpadded: 29999 ms shows "00:29", 5000 ms shows "00:5".
+        editTimer.text = "00:" + millisUntilFinished / 1000;
+    }
+
+}

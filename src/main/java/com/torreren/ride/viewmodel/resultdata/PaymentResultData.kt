@@ -1,0 +1,33 @@
+package com.torreren.ride.viewmodel.resultdata
+
+import com.torreren.ride.model.BaseResponse
+import com.torreren.ride.model.book.BookRideResponse
+import com.torreren.ride.model.payment.PassesListData
+import com.torreren.ride.model.payment.PayTmResponse
+import com.torreren.ride.model.payment.PromoCodeResponse
+import com.torreren.ride.model.payment.TransactionStatusData
+import com.torreren.ride.model.paytm.PaytmValidateResponse
+import com.razorpay.PaymentData
+
+/**
+ * Every field is mutable and optional; the five BaseResponse wrappers start as fresh empty
+ * instances rather than null, while everything else starts null. copy() is shallow, so copies
+ * share those wrappers and passesList.
+ */
+data class PaymentResultData(
+	var state: Boolean? = null,
+	var payTmResponse: PayTmResponse? = null,
+	var razorpayResponse: PaymentData? = null,
+	var passesList: ArrayList<PassesListData>? = null,
+	var validatePayment: TransactionStatusData? = null,
+	var bookRideResponse: BookRideResponse? = null,
+	var buyPromoCodeResponse: PromoCodeResponse? = null,
+	var message: String? = null,
+	var balance: Double? = null,
+	var payment_status: Int? = null,
+	var response: BaseResponse<TransactionStatusData>? = BaseResponse(),
+	var promoResponse: BaseResponse<PromoCodeResponse>? = BaseResponse(),
+	var paytmVResponse: BaseResponse<PaytmValidateResponse>? = BaseResponse(),
+	var passListresponse: BaseResponse<ArrayList<PassesListData>>? = BaseResponse(),
+	var bookResponse: BaseResponse<BookRideResponse>? = BaseResponse()
+)

@@ -25,12 +25,15 @@ import io.evdezo.core.logger.HSLLogLevel
 import io.evdezo.hanselsdk.Evdezo
 import io.evdezo.ujmtracker.EvdezoInternalEventsListener
 import io.evdezo.ujmtracker.EvdezoTracker
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
 
-class RenvaLixApp : Application(), InAppCustomHTMLListener {
+open class RenvaLixApp : Application(), InAppCustomHTMLListener {
     private var db: DatabaseHandler? = null
     var pendingRideDetails : ArrayList<AuthenticationResponse>? = null
+    @JvmName("getPendingRideDetailsFun") fun getPendingRideDetails() = pendingRideDetails
+    @JvmName("setPendingRideDetailsFun") fun setPendingRideDetails(value: ArrayList<AuthenticationResponse>?) { pendingRideDetails = value }
     private lateinit var remoteConfig: FirebaseRemoteConfig
 
     companion object {
@@ -42,13 +45,17 @@ class RenvaLixApp : Application(), InAppCustomHTMLListener {
         var isNetCoreImplement = true
 
         val pageLoadEvent = "Page_load_events"
+        @JvmName("getPageLoadEventFun") fun getPageLoadEvent() = pageLoadEvent
 
         val buttonClickEvent = "Button_click_events"
+        @JvmName("getButtonClickEventFun") fun getButtonClickEvent() = buttonClickEvent
 
         val clickType = "Button Click"
+        @JvmName("getClickTypeFun") fun getClickType() = clickType
 
 
         val loadType = "Page Load"
+        @JvmName("getLoadTypeFun") fun getLoadType() = loadType
 
         /**
          * A PublishSubject only delivers items emitted after a subscriber attaches, so earlier
@@ -59,12 +66,14 @@ class RenvaLixApp : Application(), InAppCustomHTMLListener {
         fun getnoficationSubject(): PublishSubject<Any> = notifcation_update
 
         /**
-         * Like the notification subject, this only passes on data emitted after subscription.
+         * Unlike the notification subject, this replays the latest item to a new subscriber: the
+         * arriving screen sends the on-board data just before it creates OnBoardFragment.
          */
-        private var arrivingData: PublishSubject<Any> = PublishSubject.create<Any>()
+        private var arrivingData: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
 
-        val arrivingDataSubject: PublishSubject<Any>
+        val arrivingDataSubject: BehaviorSubject<Any>
             get() = arrivingData
+        @JvmName("getArrivingDataSubjectFun") fun getArrivingDataSubject() = arrivingDataSubject
 
         /**
          * Until onCreate runs, this is a plain constructed object with no database, so the helpers
@@ -72,6 +81,7 @@ class RenvaLixApp : Application(), InAppCustomHTMLListener {
          */
         var instance: RenvaLixApp = RenvaLixApp()
             private set
+        @JvmName("getInstanceFun") fun getInstance() = instance
 
         /* Save  devices data in DB */
         fun insertLogIntoDB(eventrecord: EventRecord) {
@@ -139,7 +149,7 @@ class RenvaLixApp : Application(), InAppCustomHTMLListener {
 
         fun getAllNetworkDB(): List<NetworkDetail> {
             // Reading all network details
-            val logsDB = instance.db!!.allNetworkDetail
+            val logsDB = instance.db!!.getAllNetworkDetail()
             for (cn in logsDB) {
                 Log.d("getAllNetworkDB : ", cn.toString())
             }
@@ -149,7 +159,7 @@ class RenvaLixApp : Application(), InAppCustomHTMLListener {
 
         fun getLogsCountDB(): Int {
             // Getting contacts Count
-            val count = instance.db!!.contactsCount
+            val count = instance.db!!.getContactsCount()
             return count
         }
 
@@ -173,20 +183,25 @@ class RenvaLixApp : Application(), InAppCustomHTMLListener {
             }
         }
 
-        fun addUseCaseEvent( eventname: String,eventtype: String, payloaddata: HashMap<String, Any?>?) {
+        fun addUseCaseEvent( eventname: String,eventtype: String, payloaddata: MutableMap<in String, in String>?) {
             if (isNetCoreImplement) {
                 // The caller's map is changed in place, and a null map means no event is sent at
                 // all.
                 payloaddata?.put("appid", SystemUtils().getUId())
                 payloaddata?.put("Event Type", eventtype)
                 payloaddata?.let {
-                    addNetcoreEvent(eventname, it)
+                    addNetcoreEvent(eventname, HashMap(it as Map<String, Any?>))
                 }
 
             }
 
 
         }
+
+        /** A page load or a click named by one string: sent as its screen_name or click_name. */
+        fun addUseCaseEvent(eventname: String, eventtype: String, name: String) = addUseCaseEvent(eventname, eventtype, hashMapOf((if (eventname == pageLoadEvent) "screen_name" else "click_name") to name))
+        fun addButtonEvent(eventname: String, eventtype: String, clickName: String) = addUseCaseEvent(eventname, eventtype, hashMapOf("click_name" to clickName))
+        fun addExhaustiveEvent(eventname: String, eventtype: String, screenName: String) = addUseCaseEvent(eventname, eventtype, hashMapOf("screen_name" to screenName))
 
         fun addApiEvent(endpoint: String, isSuceess: Boolean) {
             val payloaddata = HashMap<String, Any?>()

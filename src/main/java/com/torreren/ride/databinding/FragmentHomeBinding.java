@@ -13,8 +13,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
@@ -62,6 +64,9 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout2;
 
   @NonNull
+  public final AppCompatEditText destinationid;
+
+  @NonNull
   public final TextInputEditText etGender;
 
   @NonNull
@@ -89,6 +94,9 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final ImageView imgNavigationClose;
 
   @NonNull
+  public final AppCompatImageView imgViewCancel;
+
+  @NonNull
   public final AppCompatImageView ivGreenDot;
 
   @NonNull
@@ -113,6 +121,9 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final ConstraintLayout layoutSource;
 
   @NonNull
+  public final LinearLayout llNoDrivers;
+
+  @NonNull
   public final ConstraintLayout mcontainer;
 
   @NonNull
@@ -128,7 +139,16 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final ProgressBar progress;
 
   @NonNull
+  public final SearchView searchview;
+
+  @NonNull
   public final View separator;
+
+  @NonNull
+  public final AppCompatButton showMap;
+
+  @NonNull
+  public final AppCompatEditText sourceid;
 
   @NonNull
   public final Spinner spinner1;
@@ -208,15 +228,19 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       RelativeLayout bacDimLayout, AppCompatButton btnBack, AppCompatButton btnBackUnable,
       AppCompatButton btnDropNavigation, AppCompatTextView btnLocation,
       AppCompatButton btnPickupNavigation, AppCompatButton btnProceed, AppCompatButton btnSubmit,
-      CardView cardTopLocation, ConstraintLayout constraintLayout2, TextInputEditText etGender,
+      CardView cardTopLocation, ConstraintLayout constraintLayout2, AppCompatEditText destinationid,
+      TextInputEditText etGender,
       TextInputEditText etYourName, TextInputEditText etYourReferal, RelativeLayout findGpsContainer,
       ConstraintLayout findLandmarkContainer, ImageView imgComingUnable, ImageView imgComingsoon,
-      ImageView imgNavigation, ImageView imgNavigationClose, AppCompatImageView ivGreenDot,
+      ImageView imgNavigation, ImageView imgNavigationClose, AppCompatImageView imgViewCancel,
+      AppCompatImageView ivGreenDot,
       AppCompatImageView ivHelp, AppCompatImageView ivHome, AppCompatImageView ivRedDot,
       LinearLayout layButton, LinearLayout layButtonNavigation, ConstraintLayout layoutDestination,
-      ConstraintLayout layoutSource, ConstraintLayout mcontainer, ConstraintLayout naigationContainer,
+      ConstraintLayout layoutSource, LinearLayout llNoDrivers, ConstraintLayout mcontainer,
+      ConstraintLayout naigationContainer,
       ProgressBar pbDestinationProgress, ProgressBar pbSourceProgress, ProgressBar progress,
-      View separator, Spinner spinner1, AppCompatTextView sptxtDestination,
+      SearchView searchview, View separator, AppCompatButton showMap, AppCompatEditText sourceid,
+      Spinner spinner1, AppCompatTextView sptxtDestination,
       AppCompatTextView sptxtSource, TextInputLayout tilGender, TextInputLayout tilReferal,
       TextInputLayout tilYourName, RelativeLayout toolbarHome, LinearLayout toolbarprofile,
       AppCompatTextView tvHome, AppCompatTextView tvLabelBottom, AppCompatTextView tvLabeltop,
@@ -236,6 +260,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     this.btnSubmit = btnSubmit;
     this.cardTopLocation = cardTopLocation;
     this.constraintLayout2 = constraintLayout2;
+    this.destinationid = destinationid;
     this.etGender = etGender;
     this.etYourName = etYourName;
     this.etYourReferal = etYourReferal;
@@ -245,6 +270,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     this.imgComingsoon = imgComingsoon;
     this.imgNavigation = imgNavigation;
     this.imgNavigationClose = imgNavigationClose;
+    this.imgViewCancel = imgViewCancel;
     this.ivGreenDot = ivGreenDot;
     this.ivHelp = ivHelp;
     this.ivHome = ivHome;
@@ -253,12 +279,16 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     this.layButtonNavigation = layButtonNavigation;
     this.layoutDestination = layoutDestination;
     this.layoutSource = layoutSource;
+    this.llNoDrivers = llNoDrivers;
     this.mcontainer = mcontainer;
     this.naigationContainer = naigationContainer;
     this.pbDestinationProgress = pbDestinationProgress;
     this.pbSourceProgress = pbSourceProgress;
     this.progress = progress;
+    this.searchview = searchview;
     this.separator = separator;
+    this.showMap = showMap;
+    this.sourceid = sourceid;
     this.spinner1 = spinner1;
     this.sptxtDestination = sptxtDestination;
     this.sptxtSource = sptxtSource;

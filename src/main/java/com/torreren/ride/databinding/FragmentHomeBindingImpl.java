@@ -21,7 +21,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sIncludes = null;
         // This table maps view ids to slots in the bindings array. Slots 0 to 18 are not listed
         // here, because the constructor reads them as the views that take a listener. Every index
-        // must stay below the slot count of 56.
+        // must stay below the slot count of 62.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbarHome, 19);
         sViewsWithIds.put(R.id.tvHome, 20);
@@ -60,6 +60,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.etYourReferal, 53);
         sViewsWithIds.put(R.id.txtoptional, 54);
         sViewsWithIds.put(R.id.progress, 55);
+        sViewsWithIds.put(R.id.sourceid, 56);
+        sViewsWithIds.put(R.id.destinationid, 57);
+        sViewsWithIds.put(R.id.searchview, 58);
+        sViewsWithIds.put(R.id.imgViewCancel, 59);
+        sViewsWithIds.put(R.id.llNoDrivers, 60);
+        sViewsWithIds.put(R.id.showMap, 61);
     }
     // views
     @NonNull
@@ -69,9 +75,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     private OnClickListenerImpl mHandlerOnClickAndroidViewViewOnClickListener;
 
     public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 56 is the size of the bindings array, covering slots 0 through 55. It must exceed the
+        // 62 is the size of the bindings array, covering slots 0 through 61. It must exceed the
         // highest index in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
     }
     private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because no observable fields are tracked. That matches
@@ -87,6 +93,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             , (androidx.appcompat.widget.AppCompatButton) bindings[12]
             , (androidx.cardview.widget.CardView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[57]
             , (com.google.android.material.textfield.TextInputEditText) bindings[16]
             , (com.google.android.material.textfield.TextInputEditText) bindings[50]
             , (com.google.android.material.textfield.TextInputEditText) bindings[53]
@@ -96,6 +103,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             , (android.widget.ImageView) bindings[33]
             , (android.widget.ImageView) bindings[42]
             , (android.widget.ImageView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[59]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[29]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -104,12 +112,16 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             , (android.widget.LinearLayout) bindings[45]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
+            , (android.widget.LinearLayout) bindings[60]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[41]
             , (android.widget.ProgressBar) bindings[30]
             , (android.widget.ProgressBar) bindings[24]
             , (android.widget.ProgressBar) bindings[55]
+            , (androidx.appcompat.widget.SearchView) bindings[58]
             , (android.view.View) bindings[26]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[61]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[56]
             , (android.widget.Spinner) bindings[51]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[31]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[25]

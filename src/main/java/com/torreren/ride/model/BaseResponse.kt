@@ -14,6 +14,7 @@ class BaseResponse<T> {
 
     @SerializedName("message")
     var message: String? = null
+    @JvmName("getMessageFun") fun getMessage() = message
 
     @SerializedName("phone")
     var phone: String? = null
@@ -24,15 +25,18 @@ class BaseResponse<T> {
 
     @SerializedName("is_authenticated")
     var isAuthenticated: Int? = null
+    @JvmName("isAuthenticatedFun") fun isAuthenticated() = isAuthenticated
 
     @SerializedName("payment_status")
     var payment_status: Int? = null
 
     @SerializedName("is_pending_ride")
     var isPendingRide: Int? = null
+    @JvmName("isPendingRideFun") fun isPendingRide() = isPendingRide
 
     @SerializedName("is_active_ride")
     var isActiveRide: Int? = null
+    @JvmName("isActiveRideFun") fun isActiveRide() = isActiveRide
 
     /**
      * The Int flags default to 0, so a missing key reads the same as the server sending 0.
@@ -49,12 +53,15 @@ class BaseResponse<T> {
      */
     @SerializedName("is_alert")
     var is_error_flag: Int = 0
+    @JvmName("is_error_flagFun") fun is_error_flag() = is_error_flag
 
     @SerializedName("alert_body")
     var error_message: String = "no body"
+    @JvmName("getError_messageFun") fun getError_message() = error_message
 
     @SerializedName("alert_title")
     var alert_title: String = "no error"
+    @JvmName("getAlert_titleFun") fun getAlert_title() = alert_title
 
 
     @SerializedName("alert_image")
@@ -62,9 +69,11 @@ class BaseResponse<T> {
 
     @SerializedName("is_refresh")
     var is_refresh: Int = 0
+    @JvmName("is_refreshFun") fun is_refresh() = is_refresh
 
     @SerializedName("config")
     var config: ConfigAuth? = null
+    @JvmName("getConfigFun") fun getConfig() = config
 
     @SerializedName("config_data")
     var config_data: ConfigAuth? = null
@@ -82,13 +91,16 @@ class BaseResponse<T> {
 
     @SerializedName("is_new_user")
     var is_new_user: Int? = null
+    @JvmName("is_new_userFun") fun is_new_user() = is_new_user
 
     @SerializedName("nudges")
     var nudges: String? = null
+    @JvmName("getNudgesFun") fun getNudges() = nudges
 
 
     @SerializedName("data")
     var data: T? = null
+    @JvmName("getDataFun") fun getData() = data
 
     /**
      * Lists only some of the fields. The others do not show in logs.

@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class CallRequest(
     @SerializedName("app_id")
     var appId: String? = null,
+    @Transient val driverId: String? = null,
     @SerializedName("driver_id")
-    var driver_id: String? = null)
+    var driver_id: String? = driverId)

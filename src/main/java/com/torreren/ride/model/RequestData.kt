@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class RequestData(
     @SerializedName("app_id")
     var appId: String? = null
-)
+) {
+    @JvmName("setAppIdFun") fun setAppId(value: String?) { appId = value }
+}

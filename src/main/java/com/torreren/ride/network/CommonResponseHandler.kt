@@ -29,7 +29,7 @@ class CommonResponseHandler<T>(private val mCallback: NetworkResponseListener<T>
             return
         }
 
-        val f = response.raw().request().url()
+        val f = response.raw().request.url
         val split=f.toString().split("com/")
         val body = response.body()
 
@@ -85,7 +85,7 @@ class CommonResponseHandler<T>(private val mCallback: NetworkResponseListener<T>
     }
 
     override fun onFailure(call: retrofit2.Call<T>, exception: Throwable) {
-        val f = call.request().url().toString().split("com/")
+        val f = call.request().url.toString().split("com/")
         // 700 marks a failure with no HTTP response.
         var errorMessage: String = exception.message ?: "No Internet Connection."
 

@@ -10,5 +10,5 @@ interface NetworkResponseListener<T> {
      */
     fun onResponseFailure(message: String?, response: T?, responseCode: Int?)
 
-    fun onResponseSuccess(response: T?, headers: ArrayMap<String, String>)
+    fun onResponseSuccess(response: T, headers: ArrayMap<String, String>)
 }

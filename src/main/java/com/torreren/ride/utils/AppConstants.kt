@@ -19,12 +19,16 @@ class AppConstants {
        object Feature {
            const val Title = "Title"
            const val Dummy = "Dummy"
+           /** Base of the metro schedule pages (MetroScheduleFragment opens <base>bangaloremetroschedule.html). */
+           const val autp_metro_timings_url = "https://transit-app.example/"
            val IS_PATM_STAGIN = true
        /**
         * Process-wide mutable state; it returns to these defaults whenever the process restarts.
         */
        var ev_type = "3w"
            var isSkipClick = false
+           @JvmName("isSkipClickFun") fun isSkipClick() = isSkipClick
+           @JvmName("setSkipClickFun") fun setSkipClick(value: Boolean) { isSkipClick = value }
            var saveev_type = ""
 
        }

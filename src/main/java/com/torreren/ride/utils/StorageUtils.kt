@@ -3,12 +3,14 @@ package com.torreren.ride.utils
 import android.content.Context
 import android.content.SharedPreferences
 import com.torreren.ride.application.RenvaLixApp
+import com.torreren.ride.model.ride.Station
 
 /**
  * Keys live in two preference files, "general" and "config"; removeKey and clearAll only touch
  * "general", so config keys survive them.
  */
 object StorageUtils {
+    val INSTANCE: StorageUtils get() = this
 
     /**
      * apply() writes to disk asynchronously; a read in this process right after still sees the new
@@ -73,6 +75,17 @@ object StorageUtils {
     fun fetchBoolean(key: String, defaultValue: Boolean): Boolean {
         return RenvaLixApp.getInstance().getSharedPreferences("general", Context.MODE_PRIVATE).getBoolean(key, defaultValue)
     }
+
+    // The forms HomeFragment reads the store by.
+    fun getBoolean(key: String): Boolean = fetchBoolean(key, false)
+    fun getString(key: String): String? = fetchString(key, null)
+
+    /** Kiosk places by the uid of the driver at them; HomeFragment looks its drivers up here. */
+    val kioskplaces = HashMap<String?, Station>()
+
+    /** Marks the stations as not loaded, so the home screen calls for them again. */
+    fun getStations() = storeBoolean("isApiGetStationCall", false)
+    fun getEvsStations() = getStations()
 
     /**
      * The contains check skips an edit when the key is absent.

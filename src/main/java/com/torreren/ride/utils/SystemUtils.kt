@@ -61,6 +61,7 @@ class SystemUtils {
      */
     val uId: String
         get() = Settings.Secure.getString(RenvaLixApp.getInstance().contentResolver, android.provider.Settings.Secure.ANDROID_ID)
+    @JvmName("getUIdFun") fun getUId() = uId
 
     /**
      * Whole seconds, e.g. 1700000000123 ms gives "1700000000".
@@ -68,6 +69,7 @@ class SystemUtils {
     fun getUnixTimeStamp(): String {
         return TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString()
     }
+    val unixTimeStamp: String @JvmName("unixTimeStampProp") get() = getUnixTimeStamp()
 
     /**
      * Subtracts calendar days in local time, keeping the time of day; across a daylight-saving
@@ -87,6 +89,7 @@ class SystemUtils {
             val result = StorageUtils.fetchConfgString("FCM_TOKEN", null)
             return if (result == null) "" else result
         }
+    @JvmName("getDeviceTokenFun") fun getDeviceToken() = deviceToken
 
     /**
      * A null token leaves the stored one unchanged.

@@ -249,8 +249,8 @@ class TermsandconditionActivity : AppCompatActivity() {
         }
 
         myWebView.settings.setSupportZoom(true)
-        myWebView.settings.renderPriority =
-            WebSettings.RenderPriority.HIGH
+        myWebView.settings.setRenderPriority(
+            WebSettings.RenderPriority.HIGH)
         myWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         myWebView.webViewClient = CustomWebViewClient()
     }

@@ -20,4 +20,14 @@ data class AuthenticateRequest(
     var version: String? = null,
     @SerializedName("platform")
     var platform: String = "android"
-)
+) {
+    @SerializedName("referrer")
+    var referrer: String? = null
+
+    /** The form FCMService and PostLoginActivity build it in. */
+    constructor(appId: String? = null, deviceToken: String? = null, _fcmToken: String? = deviceToken, browserPackageName: String? = null,
+                currentLocation: String? = null, referrer: String? = null, appVersion: String? = null, deviceType: String) :
+        this(appId = appId, ads_id = browserPackageName, deviceToken = _fcmToken, location = currentLocation, version = appVersion, platform = deviceType) {
+        this.referrer = referrer
+    }
+}

@@ -36,6 +36,7 @@ class AuthenticationResponse {
     @SerializedName("is_pending_ride")
     var isPendingRide: Int? = null
         private set
+    @JvmName("isPendingRideFun") fun isPendingRide() = isPendingRide
 
     /**
      * The JSON key is_driver_rating feeds is_complete_ride. The property can be renamed, but the
@@ -44,13 +45,16 @@ class AuthenticationResponse {
     @SerializedName("is_driver_rating")
     var is_complete_ride: Int? = null
         private set
+    @JvmName("is_complete_rideFun") fun is_complete_ride() = is_complete_ride
 
     @SerializedName("is_unassigned_ride")
     var is_unassigned_ride: Int? = null
+    @JvmName("is_unassigned_rideFun") fun is_unassigned_ride() = is_unassigned_ride
 
     @SerializedName("is_active_ride")
     var isActiveRide: Int? = null
         private set
+    @JvmName("isActiveRideFun") fun isActiveRide() = isActiveRide
 
     @SerializedName("price")
     var price: Double? = null
@@ -60,6 +64,7 @@ class AuthenticationResponse {
 
     @SerializedName("to_from_metro")
     var toFromMetro: Int? = null
+    @JvmName("setToFromMetroFun") fun setToFromMetro(value: Int?) { toFromMetro = value }
 
     @SerializedName("mrs_id")
     var mrsId: Int? = null
@@ -75,12 +80,15 @@ class AuthenticationResponse {
 
     @SerializedName("ride_type")
     var ride_type: String? = null
+    @JvmName("getRide_typeFun") fun getRide_type() = ride_type
 
     @SerializedName("payment_id")
     var paymentId: Int? = null
 
     @SerializedName("otp")
     var otp: Int? = null
+    @JvmName("getOtpFun") fun getOtp() = otp
+    @JvmName("setOtpFun") fun setOtp(value: Int?) { otp = value }
 
     @SerializedName("mrs_time")
     var mrsTime: String? = null
@@ -124,9 +132,13 @@ class AuthenticationResponse {
 
     @SerializedName("source_name")
     var source_name: String? = null
+    @JvmName("getSource_nameFun") fun getSource_name() = source_name
+    @JvmName("setSource_nameFun") fun setSource_name(value: String?) { source_name = value }
 
     @SerializedName("destination_name")
     var destination_name: String? = null
+    @JvmName("getDestination_nameFun") fun getDestination_name() = destination_name
+    @JvmName("setDestination_nameFun") fun setDestination_name(value: String?) { destination_name = value }
 
     @SerializedName("channel")
     var channel: String? = null
@@ -148,6 +160,8 @@ class AuthenticationResponse {
 
     @SerializedName("seats")
     var seats: Int? = null
+    @JvmName("getSeatsFun") fun getSeats() = seats
+    @JvmName("setSeatsFun") fun setSeats(value: Int?) { seats = value }
 
     @SerializedName("is_profile_complete")
     var is_profile_complete: Int? = null
@@ -169,9 +183,11 @@ class AuthenticationResponse {
 
     @SerializedName("pickup_loc")
     var pickup_loc: String? = null
+    @JvmName("getPickup_locFun") fun getPickup_loc() = pickup_loc
 
     @SerializedName("drop_loc")
     var drop_loc: String? = null
+    @JvmName("getDrop_locFun") fun getDrop_loc() = drop_loc
 
     /**
      * Same type nested inside itself. The nested object is built the same way, and its toString is

@@ -9,8 +9,10 @@ class ConfigAuth {
     var helpdesk_no: String?=null
     @SerializedName("Callcenter")
     var Callcenter: String?=null
+    val callcenter: String? @JvmName("getCallcenterProp") get() = Callcenter
     @SerializedName("Whatsapp_Contact")
     var Whatsapp_Contact: String?=null
+    val whatsapp_Contact: String? @JvmName("getWhatsapp_ContactProp") get() = Whatsapp_Contact
     @SerializedName("force_update")
     var force_update: Int?=null
     @SerializedName("store_version")
@@ -29,10 +31,13 @@ class ConfigAuth {
     var app_logs_chunks: Int?=null
     @SerializedName("promotion_image")
     var promotion_image: String?=null
+    @JvmName("getPromotion_imageFun") fun getPromotion_image() = promotion_image
     @SerializedName("is_promotion_url")
     var is_promotion_url: Int?=null
+    @JvmName("is_promotion_urlFun") fun is_promotion_url() = is_promotion_url
     @SerializedName("promotion_url")
     var promotion_url: String?=null
+    @JvmName("getPromotion_urlFun") fun getPromotion_url() = promotion_url
     @SerializedName("private_ride_text")
     var private_ride_text: String?=null
     @SerializedName("shared_ride_text")

@@ -120,4 +120,9 @@ data class ProfileResponse(
 	@SerializedName("work_address")
 	var work_address: String? = null
 
-)
+) {
+    @JvmName("getFnameFun") fun getFname() = fname
+    @JvmName("getPhone_numberFun") fun getPhone_number() = phone_number
+    @JvmName("getProfile_picFun") fun getProfile_pic() = profile_pic
+    @JvmName("getUser_idFun") fun getUser_id() = user_id
+}

@@ -35,4 +35,10 @@ data class BookRideRequest(
     var paymentTypeId: Int? = null,
     @SerializedName("ride_type")
     var ride_type: String? = null
-)
+) {
+    @JvmName("setMetroIdFun") fun setMetroId(value: Int?) { metroId = value }
+    @JvmName("setMrsIdFun") fun setMrsId(value: Int?) { mrsId = value }
+    @JvmName("setRouteIdFun") fun setRouteId(value: Int?) { routeId = value }
+    @JvmName("setSourceIdFun") fun setSourceId(value: Int?) { sourceId = value }
+    var twoWheeler: String? get() = isTwoWheeler; @JvmName("setTwoWheelerProp") set(value) { isTwoWheeler = value }
+}

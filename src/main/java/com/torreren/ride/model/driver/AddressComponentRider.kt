@@ -16,4 +16,8 @@ data class AddressComponentRider(
     var Types: String? = null,
     @SerializedName("type", alternate = ["zzc"])
     var type: ArrayList<String>? = null
-)
+) {
+    @JvmName("setTypeFun") fun setType(value: ArrayList<String>?) { type = value }
+    @JvmName("setTypesFun") fun setTypes(value: String?) { Types = value }
+    var types: String? @JvmName("getTypesProp") get() = Types; @JvmName("setTypesProp") set(value) { Types = value }
+}

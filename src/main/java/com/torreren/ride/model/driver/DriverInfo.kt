@@ -11,24 +11,30 @@ class DriverInfo {
 
     @SerializedName("phone_number")
     val phoneNumber: Double?=null
+    @JvmName("getPhoneNumberFun") fun getPhoneNumber() = phoneNumber
 
     @SerializedName("driver_id")
     val driver_id: Long?=null
+    @JvmName("getDriver_idFun") fun getDriver_id() = driver_id
     @SerializedName("driver_wait_time")
     val driver_wait_time: Long?=null
 
     @SerializedName("driver_name")
     val driverName:String?=null
+    @JvmName("getDriverNameFun") fun getDriverName() = driverName
     @SerializedName("gender")
     val gender:String?=null
     @SerializedName("zip_code")
     val zipCode:String?=null
     @SerializedName("ev_number")
     val evNumber:String?=null
+    @JvmName("getEvNumberFun") fun getEvNumber() = evNumber
     @SerializedName("profile_pic")
     val profilePic:String?=null
+    @JvmName("getProfilePicFun") fun getProfilePic() = profilePic
     @SerializedName("current_location")
     val currentLocation:String?=null
+    @JvmName("getCurrentLocationFun") fun getCurrentLocation() = currentLocation
     @SerializedName("current_route_id")
     val currentRouteId:String?=null
     @SerializedName("current_to_from")
@@ -48,17 +54,20 @@ class DriverInfo {
     val sourceDistanceFromDriver:String?=null
     @SerializedName("vehicle_type")
     val vehicle_type:String?=null
+    @JvmName("getVehicle_typeFun") fun getVehicle_type() = vehicle_type
     @SerializedName("metro_loc")
     var metroLocation:CoOrdinateData?=null
     @SerializedName("arrival_time")
     var reachTime:String?=null
     @SerializedName("current_direction")
     var currentDirection:Float?=null
+    @JvmName("getCurrentDirectionFun") fun getCurrentDirection() = currentDirection
     /**
      * Three alternate keys are accepted on input, and output always writes ride_estimated.
      */
     @SerializedName("ride_estimated", alternate = ["estimated_wait_time","ride_estimated_time"])
     var ride_estimated_time:Int?=null
+    @JvmName("getRide_estimated_timeFun") fun getRide_estimated_time() = ride_estimated_time
     @SerializedName("time_to_destination")
     var timeMetro:Int?=null
     @SerializedName("expected_arrival_time")

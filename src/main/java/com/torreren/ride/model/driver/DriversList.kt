@@ -11,7 +11,9 @@ data class DriversList(
         @SerializedName("radius_m")
     var radius_m: Double?=null,
         @SerializedName("radius_center_loc")
-    var radius_center_loc: String?=null
+    var radius_center_loc: String?=null,
+        @SerializedName("status_description")
+    var status_description: StatusDescription?=null
 
 
 ) {

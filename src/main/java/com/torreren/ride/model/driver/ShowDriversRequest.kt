@@ -37,4 +37,12 @@ data class ShowDriversRequest(
     @SerializedName("ride_id")
     var ride_id: Int?=null
 
-)
+) {
+    /** PostLoginActivity's form (shared price): the user, route and stop ids. */
+    constructor(userId: String?, routeId: Int?, sourceId: Int?, destinationId: Int?) :
+        this(appId = userId, routeid = routeId, sourceId = sourceId, destinationId = destinationId)
+
+    /** HomeFragment's form (private price and drivers): the user and the source_id/destination_id pair. */
+    constructor(user_id: String?, source_id: Int?, destination_id: Int?) :
+        this(appId = user_id, stopsourceLocation = source_id, destinationlocation = destination_id)
+}

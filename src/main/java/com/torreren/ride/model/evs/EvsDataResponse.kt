@@ -18,6 +18,7 @@ class EvsDataResponse {
     @get:JvmName("getPrivate")
     @set:JvmName("setPrivate")
     var private_: PrivateData? = null
+    val `private`: PrivateData? @JvmName("getPrivateProp") get() = private_
 
     @SerializedName("shared")
     var shared: SharedData? = null

@@ -9,10 +9,14 @@ import com.google.gson.annotations.SerializedName
 class PaymentType(id:Int?, typeval:String?) {
 
     var id : Int? = id
+    @JvmName("getIdFun") fun getId() = id
     var name : String? = null
+    @JvmName("getNameFun") fun getName() = name
     var balance : Double? = null
+    @JvmName("getBalanceFun") fun getBalance() = balance
     @SerializedName("type_val")
     var typeVal: String? = typeval
+    @JvmName("getTypeValFun") fun getTypeVal() = typeVal
     var active : Int? = null
     @SerializedName("expiry_dt")
     var expiry : String? = null

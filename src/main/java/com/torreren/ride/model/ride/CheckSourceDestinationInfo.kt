@@ -37,10 +37,11 @@ class CheckSourceDestinationInfo {
     var real_price: Double? = null
 
     /**
-     * The flag is read as a number, not a Boolean, and is exposed only through is_discounted().
+     * The flag is read as a number, not a Boolean, and is exposed as a field and through
+     * is_discounted().
      */
     @SerializedName("is_discounted")
-    private val is_discounted: Int? = null
+    @JvmField val is_discounted: Int? = null
 
     fun is_discounted(): Int? {
         return is_discounted

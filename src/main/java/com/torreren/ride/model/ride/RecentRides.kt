@@ -3,16 +3,16 @@ package com.torreren.ride.model.ride
 import com.google.gson.annotations.SerializedName
 
 /**
- * One recent ride as read from JSON. Fields are private and have getters but no setters, so only
- * Gson's reflective deserialization fills them. ride_type alone is a public var that callers can
- * reassign.
+ * One recent ride as read from JSON. Fields have getters but no setters, so only Gson's reflective
+ * deserialization fills them; the ones the screens read by name are plain fields (@JvmField).
+ * ride_type alone is a public var that callers can reassign.
  */
 class RecentRides {
     @SerializedName("drop_loc")
-    private var drop_loc: String? = null
+    @JvmField var drop_loc: String? = null
 
     @SerializedName("mtride_drop_id")
-    private var mtride_drop_id: Int? = null
+    @JvmField var mtride_drop_id: Int? = null
 
     @SerializedName("mtride_pickup_id")
     private var mtride_pickup_id: Int? = null
@@ -21,7 +21,7 @@ class RecentRides {
     private var mtride_pickup_name: String? = null
 
     @SerializedName("pickup_loc")
-    private var pickup_loc: String? = null
+    @JvmField var pickup_loc: String? = null
 
 
     @SerializedName("ride_id")
@@ -31,7 +31,7 @@ class RecentRides {
     var ride_type: String? = null
 
     @SerializedName("sel_drop_name")
-    private var sel_drop_name: String? = null
+    @JvmField var sel_drop_name: String? = null
 
     @SerializedName("sel_drop_to_mtride_drop_distance")
     private var sel_drop_to_mtride_drop_distance: Double? = null
@@ -44,7 +44,7 @@ class RecentRides {
     private var sel_drop_to_mtride_drop_duration: Int? = null
 
     @SerializedName("sel_pickup_name")
-    private var sel_pickup_name: String? = null
+    @JvmField var sel_pickup_name: String? = null
 
     @SerializedName("sel_pickup_to_mtride_pickup_distance")
     private var sel_pickup_to_mtride_pickup_distance: Double? = null

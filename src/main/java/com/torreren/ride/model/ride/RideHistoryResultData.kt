@@ -12,4 +12,8 @@ data class RideHistoryResultData(
     val message: String? = null,
     val data: ArrayList<RideHistoryResponse>? = null,
     var response: BaseResponse<ArrayList<RideHistoryResponse>>? = BaseResponse()
-)
+) {
+    /** RideHistoryViewModel's form. */
+    constructor(state: Boolean?, msg: String?, responseData: ArrayList<RideHistoryResponse>? = null, baseResponse: BaseResponse<ArrayList<RideHistoryResponse>>?) :
+        this(state, message = msg, data = responseData, response = baseResponse)
+}

@@ -11,4 +11,7 @@ data class RideStatusRequest(
 
     @SerializedName("current_location")
     var currentLocation: String? = null
-)
+) {
+    @JvmName("setAppIdFun") fun setAppId(value: String?) { appId = value }
+    @JvmName("setCurrentLocationFun") fun setCurrentLocation(value: String?) { currentLocation = value }
+}

@@ -74,4 +74,24 @@ data class RideStatusResponse (
 
     @SerializedName("pickup_to_drop_directions")
     var pickup_to_drop_directions:ArrayList<RouteDirection>?=null
-)
+) {
+    @JvmName("getAssigned_driversFun") fun getAssigned_drivers() = assigned_drivers
+    @JvmName("getBook_timeFun") fun getBook_time() = book_time
+    @JvmName("getDistanceMetroFun") fun getDistanceMetro() = distanceMetro
+    @JvmName("getDriverNameFun") fun getDriverName() = driverName
+    @JvmName("getDriver_wait_timeFun") fun getDriver_wait_time() = driver_wait_time
+    @JvmName("getDrop_locFun") fun getDrop_loc() = drop_loc
+    @JvmName("getPickup_locFun") fun getPickup_loc() = pickup_loc
+    @JvmName("getPriceFun") fun getPrice() = price
+    @JvmName("getReachTimeFun") fun getReachTime() = reachTime
+    @JvmName("getRide_idFun") fun getRide_id() = ride_id
+    @JvmName("getRide_otpFun") fun getRide_otp() = ride_otp
+    @JvmName("getTimeMetroFun") fun getTimeMetro() = timeMetro
+    @JvmName("getToFromFun") fun getToFrom() = toFrom
+    @JvmName("getVehicle_typeFun") fun getVehicle_type() = vehicle_type
+    @JvmName("isActiveRideFun") fun isActiveRide() = isActiveRide
+    @JvmName("isCompleteRideFun") fun isCompleteRide() = isCompleteRide
+    @JvmName("isPendingRideFun") fun isPendingRide() = isPendingRide
+    @JvmName("is_cancel_rideFun") fun is_cancel_ride() = is_cancel_ride
+    @JvmName("is_unassigned_rideFun") fun is_unassigned_ride() = is_unassigned_ride
+}

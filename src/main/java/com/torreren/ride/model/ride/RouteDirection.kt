@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class RouteDirection(
     @SerializedName("point")
     val point: RouteLocation? = null
-)
+) {
+    @JvmName("getPointFun") fun getPoint() = point
+}

@@ -10,4 +10,7 @@ data class RouteLocation(
     val lat: Double? = null,
     @SerializedName("lng")
     val lng: Double? = null
-)
+) {
+    @JvmName("getLatFun") fun getLat() = lat
+    @JvmName("getLngFun") fun getLng() = lng
+}

@@ -45,6 +45,7 @@ class Station {
 
     @SerializedName("is_far")
     var is_far: Int? = null
+    @JvmName("is_farFun") fun is_far() = is_far
 
     @SerializedName("no_of_seats")
     var no_of_seats: String? = null

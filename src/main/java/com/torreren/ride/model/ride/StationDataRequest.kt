@@ -39,4 +39,9 @@ data class StationDataRequest(
 
     @SerializedName("cancel_reason_text")
     var cancel_ride_reason: String? = null
-)
+) {
+    @JvmName("setAppIdFun") fun setAppId(value: String?) { appId = value }
+    @JvmName("setCancel_ride_idFun") fun setCancel_ride_id(value: Int?) { cancel_ride_id = value }
+    @JvmName("setCancel_ride_reasonFun") fun setCancel_ride_reason(value: String?) { cancel_ride_reason = value }
+    @JvmName("setCurrentLocationFun") fun setCurrentLocation(value: String?) { currentLocation = value }
+}

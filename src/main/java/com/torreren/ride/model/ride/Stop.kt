@@ -22,6 +22,7 @@ class Stop() {
 
     @SerializedName("route_id")
     var routeId: Int? = null
+    @JvmName("getRouteIdFun") fun getRouteId() = routeId
 
     @SerializedName("country")
     var country: String? = null

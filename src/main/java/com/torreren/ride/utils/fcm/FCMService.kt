@@ -37,7 +37,7 @@ class FCMService : FirebaseMessagingService() {
             val title: String? = it.title
             var body: String? = it.body
 
-            NotificationUtils.instance.showFCMNotification(this, title, body, remoteMessage.data)
+            NotificationUtils.getInstance().showFCMNotification(this, title, body, remoteMessage.data)
         }
 
         // Check if the message contains a data payload.
@@ -46,7 +46,7 @@ class FCMService : FirebaseMessagingService() {
                 // The broadcast goes out before the data is processed, and both run only for a
                 // non-empty data map.
                 broadcastIntent(remoteMessage.data)
-                NotificationUtils.instance.processNotificationData(this@FCMService, remoteMessage.data)
+                NotificationUtils.getInstance().processNotificationData(this@FCMService, remoteMessage.data)
             }
         }
     }

@@ -30,9 +30,11 @@ import com.torreren.ride.view.postlogin.PostLoginActivityViewModel
 open class BaseFragment : Fragment(), View.OnClickListener {
     var dialogBuilderInternet: AlertDialog? = null
     var activityViewModel: PostLoginActivityViewModel? = null
+    @JvmName("getActivityViewModelFun") fun getActivityViewModel() = activityViewModel
     private lateinit var mDummyViewModel: DummyViewModel
     private var progressBar: CustomProgressDialog? = null
     var apiList: ArrayList<String> = ArrayList<String>()
+    @JvmName("getApiListFun") fun getApiList() = apiList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // progressBar is created only in onViewCreated, so this call does nothing at this point in
@@ -152,6 +154,7 @@ open class BaseFragment : Fragment(), View.OnClickListener {
             false
         }
     }
+    @JvmName("buttonEffectExt") fun View.buttonEffect() = buttonEffect(this)
 
     fun createActivityModel() {
         try {

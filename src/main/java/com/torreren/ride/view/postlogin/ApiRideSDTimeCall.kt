@@ -19,15 +19,15 @@ internal class ApiRideSDTimeCall(
         val unixTimeStamp = SystemUtils().unixTimeStamp
         RenvaLixApp.insertLogIntoDB(
             EventRecord(
-                uId = uId,
-                apiVersion = "2.0.5",
-                source = "android",
-                eventName = "/source_to_destination_time",
-                eventAction = "ride_arrivingscreen",
-                eventCategory = "api_request",
-                remarks = "Sourcetodestination api call ",
-                timeStamp = unixTimeStamp,
-                eventJson = eventJson
+                app_id = uId,
+                app_version = "2.0.5",
+                os = "android",
+                api_name = "/source_to_destination_time",
+                screen_name = "ride_arrivingscreen",
+                event_name = "api_request",
+                event_description = "Sourcetodestination api call ",
+                time_stamp = unixTimeStamp,
+                data = eventJson
             )
         )
         model.rideDataSource.rideSourceToDestinationTime(

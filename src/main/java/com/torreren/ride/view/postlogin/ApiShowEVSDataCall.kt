@@ -21,15 +21,15 @@ internal class ApiShowEVSDataCall(
         val unixTimeStamp = SystemUtils().unixTimeStamp
         RenvaLixApp.insertLogIntoDB(
             EventRecord(
-                uId = uId,
-                apiVersion = "2.0.5",
-                source = "android",
-                eventName = "/evs-data",
-                eventAction = from,
-                eventCategory = "api_request",
-                remarks = "EVS data api call",
-                timeStamp = unixTimeStamp,
-                eventJson = eventJson
+                app_id = uId,
+                app_version = "2.0.5",
+                os = "android",
+                api_name = "/evs-data",
+                screen_name = from,
+                event_name = "api_request",
+                event_description = "EVS data api call",
+                time_stamp = unixTimeStamp,
+                data = eventJson
             )
         )
         model.rideDataSource.showEVSData(

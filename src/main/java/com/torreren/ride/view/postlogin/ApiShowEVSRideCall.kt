@@ -20,15 +20,15 @@ internal class ApiShowEVSRideCall(
         val unixTimeStamp = SystemUtils().unixTimeStamp
         RenvaLixApp.insertLogIntoDB(
             EventRecord(
-                uId = uId,
-                apiVersion = "2.0.5",
-                source = "android",
-                eventName = "/show-evs",
-                eventAction = "bookride_screen",
-                eventCategory = "api_request",
-                remarks = "Show EVS ride api call on book ride screen open",
-                timeStamp = unixTimeStamp,
-                eventJson = eventJson
+                app_id = uId,
+                app_version = "2.0.5",
+                os = "android",
+                api_name = "/show-evs",
+                screen_name = "bookride_screen",
+                event_name = "api_request",
+                event_description = "Show EVS ride api call on book ride screen open",
+                time_stamp = unixTimeStamp,
+                data = eventJson
             )
         )
         model.rideDataSource.showEVSRide(

@@ -11,3 +11,6 @@ internal object AscendingMrsSeqComparator : Comparator<Stop> {
     }
 
 }
+
+/** The order getStopforGrayMarker sorts by, as a function. */
+fun ascendingStopOrder(o1: Stop, o2: Stop): Int = AscendingMrsSeqComparator.compare(o1, o2)

@@ -287,15 +287,15 @@ class CancelRideActivity : AppCompatActivity() {
         // even if no response ever comes.
         RenvaLixApp.insertLogIntoDB(
             EventRecord(
-                id = uId,
-                event_version = "2.0.5",
-                platform = "android",
-                api_end_point = "/cancel_ride",
-                page_name = "ride_arriving_screen",
-                event_type = "api_request",
-                event_name = "choose ride fragment or find driver screen call cancel ride api",
-                timestamp = uTcTimeStamp,
-                json = sRequestParam
+                app_id = uId,
+                app_version = "2.0.5",
+                os = "android",
+                api_name = "/cancel_ride",
+                screen_name = "ride_arriving_screen",
+                event_name = "api_request",
+                event_description = "choose ride fragment or find driver screen call cancel ride api",
+                time_stamp = uTcTimeStamp,
+                data = sRequestParam
             )
         )
 

@@ -11,3 +11,6 @@ internal object DescendingMrsSeqComparator : Comparator<Stop> {
     }
 
 }
+
+/** The order getStopforGrayMarker sorts by, as a function. */
+fun descendingStopOrder(o1: Stop, o2: Stop): Int = DescendingMrsSeqComparator.compare(o1, o2)

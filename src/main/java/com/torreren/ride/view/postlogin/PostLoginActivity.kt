@@ -101,6 +101,7 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
     PaymentResultWithDataListener {
     var isLocationPermissionEnable: Boolean = false
     lateinit var mActivityViewModel: PostLoginActivityViewModel
+    val mViewModel get() = mActivityViewModel
     lateinit var mBinding: PostLoginBinding
     var cTimer: CountDownTimer? = null
     private lateinit var appBarConfiguration: AppBarConfiguration
@@ -217,12 +218,12 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
      * message and messagetitle are stored first because enableMsgView reads the fields, not these
      * parameters.
      */
-    fun showMsgView(state: Int, msg: String, title: String) {
+    fun showMsgView(state: Int, msg: String?, title: String?) {
         val screenHashMap = HashMap<String, Any>()
         screenHashMap["screen_name"] = "bottom_alert_screen"
         RenvaLixApp.addUseCaseEvent(RenvaLixApp.pageLoadEvent, RenvaLixApp.loadType, screenHashMap)
-        message = msg
-        messagetitle = title
+        message = msg ?: ""
+        messagetitle = title ?: ""
         mActivityViewModel.toggleMsgView(state)
     }
 
@@ -751,14 +752,14 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 // The progress dialog is dismissed before branching, so both outcomes clear it.
                 showProgressDialog(false, "")
                 if (data.state == true) {
-                    onSuccessApiCallDriver(data.phone)
+                    onSuccessApiCallDriver(data.phone!!)
                 } else if (data.state == false) {
                     onFailureApiCallDriver(data.message)
                 }
             })
     }
 
-    private fun setMsgView(isShow: Int, msg: String, title: String) {
+    fun setMsgView(isShow: Int, msg: String, title: String) {
         showMsgView(isShow, msg, title)
     }
 
@@ -1323,7 +1324,7 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
      * on the tab that is already active, so each change swaps exactly once. A viewType of 1
      * highlights the from-metro tab.
      */
-    private fun switchToLayout(viewType: Int) {
+    fun switchToLayout(viewType: Int) {
         if (viewType == 1) {
             mBinding.tvFromMetro.setBackgroundDrawable(
                 getDrawable(R.drawable.chip_left_filled))
@@ -1472,7 +1473,7 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         var avgtime = ""
         if (avgDuration != null) {
             avgtime =
-                "" + (if (avgDuration < 60) "$avgDuration min" else avgDuration / 60 + avgDuration % 60 + " Min")
+                "" + (if (avgDuration < 60) "$avgDuration min" else "${avgDuration / 60 + avgDuration % 60} Min")
         }
         return avgtime
     }
@@ -1698,5 +1699,493 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
     override fun onPaymentError(errorCode: Int, response: String?, paymentData: PaymentData?) {
         println(">>>>>>>>>>.Razorresponse $errorCode")
         mActivityViewModel.setRazorPayResponse(false, paymentData!!)
+    }
+
+    // Members that the other screen versions (HomeFragment, RideBookNowFragment) call on this
+    // activity. The map helpers draw on mapView, the HERE map of the screen that shows one; while it
+    // is null they only keep their state (markers, lines).
+    var mapView: com.here.sdk.mapviewlite.MapViewLite? = null
+    var mUserLatLng: GeoCoordinates? = null
+    private var stopPrice: Double? = null
+    private var sourceMarker: MapMarker? = null
+    private var destinationMarker: MapMarker? = null
+    private var myLocationMarker: MapMarker? = null
+    private var userLine: com.here.sdk.mapviewlite.MapPolyline? = null
+    private var privateLine: com.here.sdk.mapviewlite.MapPolyline? = null
+    private val stopMarkers = ArrayList<MapMarker>()
+    private val stopLines = ArrayList<com.here.sdk.mapviewlite.MapPolyline>()
+
+    fun getActivityViewModel(): PostLoginActivityViewModel = mActivityViewModel
+
+    fun getCurrentStopPrice(): Double? = stopPrice
+
+    fun setCurrentStopPrice(price: Double?) {
+        stopPrice = price
+    }
+
+    fun getSource_id(): Int? = mActivityViewModel.selectedSourceId
+
+    fun getDestination_id(): Int? = mActivityViewModel.selectedDestinationId
+
+    /**
+     * true selects the from-metro direction (mViewType 1), false the to-metro one.
+     */
+    fun setMetro(isFromMetro: Boolean) {
+        mViewType = if (isFromMetro) 1 else 2
+    }
+
+    /**
+     * Same as tapping the from-metro tab.
+     */
+    fun fromMetro() {
+        mBinding.tvFromMetro.performClick()
+    }
+
+    /**
+     * Publishes the current direction again, so the screens observing it update.
+     */
+    fun setTofrom() {
+        mActivityViewModel.toggleFromAndToMetro(mViewType)
+    }
+
+    fun icToast(title: String, msg: String) {
+        ToastUtils().show("$title\n$msg")
+    }
+
+    /**
+     * The full-screen no-internet dialog; its button only closes it.
+     */
+    fun showInternetAlertDialog() {
+        showInternetDialog("nothing")
+    }
+
+    fun apiGetEvs() {
+        apiShowEVS("shared")
+    }
+
+    fun apiGetKiosks() {
+        apiShowEVS("private")
+    }
+
+    private fun apiShowEVS(rideType: String) {
+        mActivityViewModel.clearShowEVSResultData()
+        val request = com.torreren.ride.model.book.ShowEVSRequest(
+            appId = SystemUtils().uId,
+            sel_ride_type = rideType,
+            ride_id = mActivityViewModel.rideId
+        )
+        mActivityViewModel.apiShowEVSData(request, "paymentType", "HomeScreen")
+    }
+
+    /**
+     * Locations of the stops on the stop's route that come before it in the current direction.
+     */
+    fun getIntermediateStops(stops: ArrayList<Stop>, stop: Stop): ArrayList<String> =
+        mActivityViewModel.getStopforGrayMarker(stops, stop, mViewType == 1)
+
+    /**
+     * Draws the stop's route in its colour and a marker at each stop passed before it.
+     */
+    fun plotPolyLines(stop: Stop, grayStops: ArrayList<String>) {
+        clearStops()
+        mActivityViewModel.stopGreyMarker.addAll(grayStops)
+        stop.directionsJson?.firstOrNull()?.overViewPolyline?.points?.let {
+            addLine(decodePolyline(it), stop.colorCode ?: "#022A57")?.let { line -> stopLines.add(line) }
+        }
+        grayStops.forEach { location -> toGeoCoordinates(location)?.let { stopMarkers.add(placeMarker(it, R.drawable.pickup_marker)) } }
+    }
+
+    /**
+     * Marks every active stop of mListStops.
+     */
+    fun checkAllStopsEnable() {
+        clearStops()
+        mListStops.filter { it.active == "1" }.forEach { stop ->
+            toGeoCoordinates(stop.mrsLocation)?.let { stopMarkers.add(placeMarker(it, R.drawable.pickup_marker)) }
+        }
+    }
+
+    /**
+     * Shows the selected stop's route and the stops before it, once routes have been returned.
+     */
+    fun showRoutes(viewModel: PostLoginActivityViewModel?, routes: Any) {
+        Log.i("PostLoginActivity", "showRoutes $routes")
+        viewModel?.stopModel?.let { plotPolyLines(it, getIntermediateStops(mListStops, it)) }
+    }
+
+    fun clearStops() {
+        stopMarkers.forEach { mapView?.mapScene?.removeMapMarker(it) }
+        stopMarkers.clear()
+        stopLines.forEach { mapView?.mapScene?.removeMapPolyline(it) }
+        stopLines.clear()
+    }
+
+    fun clearAllMarkers() {
+        clearStops()
+        listOfNotNull(sourceMarker, destinationMarker).forEach { mapView?.mapScene?.removeMapMarker(it) }
+        sourceMarker = null
+        destinationMarker = null
+        listOfNotNull(userLine, privateLine).forEach { mapView?.mapScene?.removeMapPolyline(it) }
+        userLine = null
+        privateLine = null
+        mDriversMarkers.forEach { mapView?.mapScene?.removeMapMarker(it) }
+        mDriversMarkers.clear()
+        mDriverIdList.clear()
+    }
+
+    /**
+     * Marks the source (mLocationStation) and centres the map on it.
+     */
+    fun changeSourceMarker() {
+        sourceMarker = moveMarker(sourceMarker, mLocationStation, com.here.sdk.mapviewlite.MapImageFactory.fromResource(resources, R.drawable.pickup_marker))
+    }
+
+    fun changeDestinationMarker() {
+        destinationMarker = moveMarker(destinationMarker, mLocationDestination, com.here.sdk.mapviewlite.MapImageFactory.fromResource(resources, R.drawable.drop_marker))
+    }
+
+    /**
+     * The source marker with the selected station's name over it (layout pickup_marker).
+     */
+    fun changeSourceMarkerWithText() {
+        val marker = com.torreren.ride.databinding.PickupMarkerBinding.inflate(layoutInflater)
+        marker.snippetMeet.text = mActivityViewModel.selectedStation
+        marker.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        marker.root.layout(0, 0, marker.root.measuredWidth, marker.root.measuredHeight)
+        val bitmap = Bitmap.createBitmap(marker.root.measuredWidth.coerceAtLeast(1), marker.root.measuredHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        marker.root.draw(Canvas(bitmap))
+        sourceMarker = moveMarker(sourceMarker, mLocationStation, com.here.sdk.mapviewlite.MapImageFactory.fromBitmap(bitmap))
+    }
+
+    /**
+     * Shows or hides the rider's own marker at the last user location.
+     */
+    fun setMyLocationEnable(enable: Boolean) {
+        myLocationMarker?.let { mapView?.mapScene?.removeMapMarker(it) }
+        myLocationMarker = null
+        val location = mUserLatLng ?: mLocUser
+        if (enable && location != null) myLocationMarker = placeMarker(location, R.drawable.my_location)
+    }
+
+    /**
+     * Draws the drivers with the icon of their vehicle type ("4w" car, "2w" bike, else auto),
+     * turned by their bearing, replacing the earlier ones in mDriversMarkers and mDriverIdList.
+     */
+    fun addDriverMarkers(
+        driverIdList: ArrayList<Long>,
+        driverLocations: ArrayList<com.google.android.libraries.maps.model.LatLng>,
+        driverRotationList: ArrayList<Float>,
+        driverDistanceList: ArrayList<Double>,
+        driverPhoneList: ArrayList<Double>,
+        driverNameList: ArrayList<String>,
+        vehicleTypeList: ArrayList<String>
+    ) {
+        Log.i("PostLoginActivity", "addDriverMarkers ${driverLocations.size}")
+        mDriversMarkers.forEach { mapView?.mapScene?.removeMapMarker(it) }
+        mDriversMarkers.clear()
+        mDriverIdList.clear()
+        for (i in driverLocations.indices) {
+            val icon = when (vehicleTypeList.getOrNull(i)) {
+                "4w" -> R.drawable.map_icon_car
+                "2w" -> R.drawable.bike_icon
+                else -> R.drawable.auto_icon
+            }
+            val style = com.here.sdk.mapviewlite.MapMarkerImageStyle()
+            style.setAngle(driverRotationList.getOrElse(i) { 0f })
+            val marker = MapMarker(GeoCoordinates(driverLocations[i].latitude, driverLocations[i].longitude))
+            marker.addImage(com.here.sdk.mapviewlite.MapImageFactory.fromResource(resources, icon), style)
+            mapView?.mapScene?.addMapMarker(marker)
+            mDriversMarkers.add(marker)
+            driverIdList.getOrNull(i)?.let { mDriverIdList.add(it) }
+        }
+    }
+
+    /**
+     * Redraws the driver markers (in image when one is given) and, with moveCamera, centres the
+     * map on the first. May be called off the main thread.
+     */
+    fun drawableMarker(showDrivers: Boolean, moveCamera: Boolean, image: Bitmap?) {
+        runOnUiThread {
+            if (showDrivers) mDriversMarkers.forEach { marker ->
+                mapView?.mapScene?.removeMapMarker(marker)
+                image?.let { marker.addImage(com.here.sdk.mapviewlite.MapImageFactory.fromBitmap(it), com.here.sdk.mapviewlite.MapMarkerImageStyle()) }
+                mapView?.mapScene?.addMapMarker(marker)
+            }
+            if (moveCamera) mDriversMarkers.firstOrNull()?.let { mapView?.camera?.target = it.coordinates }
+        }
+    }
+
+    /**
+     * The private-ride service area: a circle of radius metres drawn as a closed line.
+     */
+    fun drawCircleForPrivateRide(center: com.google.android.libraries.maps.model.LatLng, radius: Double) {
+        val points = (0..36).map { step ->
+            val angle = Math.toRadians(step * 10.0)
+            GeoCoordinates(
+                center.latitude + radius / 111320.0 * Math.cos(angle),
+                center.longitude + radius / (111320.0 * Math.cos(Math.toRadians(center.latitude))) * Math.sin(angle)
+            )
+        }
+        addLine(points, "#F55A1F")?.let { stopLines.add(it) }
+    }
+
+    fun moveCameraToCircle(center: com.google.android.libraries.maps.model.LatLng) {
+        mapView?.camera?.target = GeoCoordinates(center.latitude, center.longitude)
+        mapView?.camera?.zoomLevel = 14.0
+    }
+
+    /**
+     * Draws the rider's route from an encoded polyline in the given colour ("#RRGGBB").
+     */
+    fun showUserPolyLine(points: String, color: String) {
+        userLine?.let { mapView?.mapScene?.removeMapPolyline(it) }
+        userLine = addLine(decodePolyline(points), color)
+    }
+
+    fun showPrivatePolyLine(points: String, color: String) {
+        privateLine?.let { mapView?.mapScene?.removeMapPolyline(it) }
+        privateLine = addLine(decodePolyline(points), color)
+    }
+
+    /**
+     * Loads the map style on mapView and centres it on the rider.
+     */
+    fun initialiseMap() {
+        mapView?.mapScene?.loadScene(com.here.sdk.mapviewlite.MapStyle.NORMAL_DAY) { errorCode ->
+            if (errorCode == null) (mUserLatLng ?: mLocUser)?.let {
+                mapView?.camera?.target = it
+                mapView?.camera?.zoomLevel = 14.0
+            }
+        }
+    }
+
+    private fun placeMarker(location: GeoCoordinates, drawable: Int): MapMarker {
+        val marker = MapMarker(location)
+        marker.addImage(com.here.sdk.mapviewlite.MapImageFactory.fromResource(resources, drawable), com.here.sdk.mapviewlite.MapMarkerImageStyle())
+        mapView?.mapScene?.addMapMarker(marker)
+        return marker
+    }
+
+    private fun moveMarker(old: MapMarker?, location: GeoCoordinates?, image: com.here.sdk.mapviewlite.MapImage): MapMarker? {
+        old?.let { mapView?.mapScene?.removeMapMarker(it) }
+        location ?: return null
+        val marker = MapMarker(location)
+        marker.addImage(image, com.here.sdk.mapviewlite.MapMarkerImageStyle())
+        mapView?.mapScene?.addMapMarker(marker)
+        mapView?.camera?.target = location
+        return marker
+    }
+
+    /**
+     * A line needs two points at least; with fewer nothing is drawn and null is returned.
+     */
+    private fun addLine(points: List<GeoCoordinates>, color: String): com.here.sdk.mapviewlite.MapPolyline? {
+        val style = com.here.sdk.mapviewlite.MapPolylineStyle()
+        style.setWidthInPixels(6.0)
+        style.setColor(Color.parseColor(color).toLong() and 0xFFFFFFFFL, com.here.sdk.mapviewlite.PixelFormat.ARGB_8888)
+        val line = try {
+            com.here.sdk.mapviewlite.MapPolyline(com.here.sdk.core.GeoPolyline(points), style)
+        } catch (e: com.here.sdk.core.errors.InstantiationErrorException) {
+            return null
+        }
+        mapView?.mapScene?.addMapPolyline(line)
+        return line
+    }
+
+    /** "lat,lng" to coordinates; null when blank. */
+    private fun toGeoCoordinates(location: String?): GeoCoordinates? {
+        if (location.isNullOrBlank()) return null
+        val parts = location.split(",")
+        return GeoCoordinates(parts[0].trim().toDouble(), parts[1].trim().toDouble())
+    }
+
+    /**
+     * Decodes an encoded polyline (the "points" of a directions reply): per point, latitude then
+     * longitude deltas in 5-bit chunks, 1e-5 degrees each.
+     */
+    private fun decodePolyline(encoded: String): List<GeoCoordinates> {
+        val points = ArrayList<GeoCoordinates>()
+        var index = 0
+        var lat = 0
+        var lng = 0
+        while (index < encoded.length) {
+            for (axis in 0..1) {
+                var shift = 0
+                var result = 0
+                var chunk: Int
+                do {
+                    chunk = encoded[index++].code - 63
+                    result = result or ((chunk and 0x1f) shl shift)
+                    shift += 5
+                } while (chunk >= 0x20)
+                val delta = if (result and 1 != 0) (result shr 1).inv() else result shr 1
+                if (axis == 0) lat += delta else lng += delta
+            }
+            points.add(GeoCoordinates(lat / 1e5, lng / 1e5))
+        }
+        return points
+    }
+
+    // Call forms the screens use on this activity's properties (act.setHome(true),
+    // act.doBooking = true, act.getMBinding(), ...). A Kotlin property has only one form, so the
+    // other is given here on the same property; @JvmName keeps the JVM names apart.
+    @get:JvmName("getDoBookingForm") @set:JvmName("setDoBookingForm")
+    var doBooking: Boolean
+        get() = isDoBooking
+        set(value) { isDoBooking = value }
+
+    @JvmName("isDoBookingForm")
+    fun isDoBooking(): Boolean = isDoBooking
+
+    @JvmName("setDoBookingFun")
+    fun setDoBooking(value: Boolean) {
+        isDoBooking = value
+    }
+
+    @get:JvmName("getFirstTimeForm") @set:JvmName("setFirstTimeForm")
+    var firstTime: Boolean
+        get() = isFirstTime
+        set(value) { isFirstTime = value }
+
+    @get:JvmName("getHomeForm") @set:JvmName("setHomeForm")
+    var home: Boolean
+        get() = isHome
+        set(value) { isHome = value }
+
+    @JvmName("setHomeFun")
+    fun setHome(value: Boolean) {
+        isHome = value
+    }
+
+    @get:JvmName("getHomeApiCallForm") @set:JvmName("setHomeApiCallForm")
+    var homeApiCall: Boolean
+        get() = isHomeApiCall
+        set(value) { isHomeApiCall = value }
+
+    @JvmName("setHomeApiCallFun")
+    fun setHomeApiCall(value: Boolean) {
+        isHomeApiCall = value
+    }
+
+    @get:JvmName("getInitialisedForm") @set:JvmName("setInitialisedForm")
+    var initialised: Boolean
+        get() = isInitialised
+        set(value) { isInitialised = value }
+
+    @JvmName("setInitialisedFun")
+    fun setInitialised(value: Boolean) {
+        isInitialised = value
+    }
+
+    @get:JvmName("getMsgViewForm") @set:JvmName("setMsgViewForm")
+    var msgView: Boolean
+        get() = isMsgView
+        set(value) { isMsgView = value }
+
+    @JvmName("setMsgViewFun")
+    fun setMsgView(value: Boolean) {
+        isMsgView = value
+    }
+
+    @JvmName("setBackgroundFun")
+    fun setBackground(value: Boolean) {
+        isBackground = value
+    }
+
+    @JvmName("setSearchFun")
+    fun setSearch(value: Boolean) {
+        isSearch = value
+    }
+
+    @JvmName("setLocationPermissionEnableFun")
+    fun setLocationPermissionEnable(value: Boolean) {
+        isLocationPermissionEnable = value
+    }
+
+    @JvmName("getDeeplinkDataFun")
+    fun getDeeplinkData(): String = deeplinkData
+
+    @JvmName("getMActivityViewModelFun")
+    fun getMActivityViewModel(): PostLoginActivityViewModel = mActivityViewModel
+
+    @JvmName("getMBindingFun")
+    fun getMBinding(): PostLoginBinding = mBinding
+
+    @JvmName("getMDriverIdListFun")
+    fun getMDriverIdList(): ArrayList<Long> = mDriverIdList
+
+    @JvmName("getMDriversMarkersFun")
+    fun getMDriversMarkers(): ArrayList<MapMarker> = mDriversMarkers
+
+    @JvmName("getMIsDiscountFun")
+    fun getMIsDiscount(): Int? = mIsDiscount
+
+    @JvmName("setMIsDiscountFun")
+    fun setMIsDiscount(value: Int?) {
+        mIsDiscount = value
+    }
+
+    @JvmName("getMrealPriceFun")
+    fun getMrealPrice(): Double? = mrealPrice
+
+    @JvmName("setMrealPriceFun")
+    fun setMrealPrice(value: Double?) {
+        mrealPrice = value
+    }
+
+    @JvmName("setMPriceFun")
+    fun setMPrice(value: Double?) {
+        mPrice = value
+    }
+
+    @JvmName("getNavViewBindingFun")
+    fun getNavViewBinding(): HomeSideMenuHeaderBinding? = navViewBinding
+
+    @JvmName("getUseridFun")
+    fun getUserid(): String = userid
+
+    @JvmName("setUseridFun")
+    fun setUserid(value: String) {
+        userid = value
+    }
+
+    @JvmName("setSeatFun")
+    fun setSeat(value: Int) {
+        seat = value
+    }
+
+    @JvmName("setCarSeatFun")
+    fun setCarSeat(value: Int) {
+        carSeat = value
+    }
+
+    @JvmName("setAutoSeatFun")
+    fun setAutoSeat(value: Int) {
+        autoSeat = value
+    }
+
+    @JvmName("setMLocationStationFun")
+    fun setMLocationStation(value: GeoCoordinates?) {
+        mLocationStation = value
+    }
+
+    @JvmName("setMLocationDestinationFun")
+    fun setMLocationDestination(value: GeoCoordinates?) {
+        mLocationDestination = value
+    }
+
+    @JvmName("setRideAuthFun")
+    fun setRideAuth(value: AuthenticationResponse?) {
+        rideAuth = value
+    }
+
+    @JvmName("setShareTextFun")
+    fun setShareText(value: String) {
+        shareText = value
+    }
+
+    @JvmName("setTermsTextFun")
+    fun setTermsText(value: String) {
+        termsText = value
     }
 }

@@ -80,7 +80,7 @@ import kotlinx.coroutines.launch
  */
 class PostLoginActivityViewModel(
     private val authDataSource: AuthDataSource,
-    private val rideDataSource: RideDataSource
+    internal val rideDataSource: RideDataSource
 ) : ViewModel() {
 
     // Home activity for user's location updates
@@ -89,18 +89,21 @@ class PostLoginActivityViewModel(
 
     private val _toggleFromToMetro = MutableLiveData<Int>()
     val toggleFromToMetro: LiveData<Int> = _toggleFromToMetro
+    @JvmName("getToggleFromToMetroFun") fun getToggleFromToMetro() = toggleFromToMetro
 
     private val _toggleSharedPrivate = MutableLiveData<Int>()
     val toggleSharedPrivate: LiveData<Int> = _toggleSharedPrivate
 
     private val _toggleMsgView = MutableLiveData<Int>()
     val toggleMsgView: LiveData<Int> = _toggleMsgView
+    @JvmName("getToggleMsgViewFun") fun getToggleMsgView() = toggleMsgView
 
     private val _refreshButton = MutableLiveData<String>()
     val refreshButton: LiveData<String> = _refreshButton
 
     private val _refreshMap = MutableLiveData<String>()
     val refreshMap: LiveData<String> = _refreshMap
+    @JvmName("getRefreshMapFun") fun getRefreshMap() = refreshMap
 
     var stopGreyMarker = arrayListOf<String>()
 
@@ -177,7 +180,7 @@ class PostLoginActivityViewModel(
                     "HomeFragment",
                     "getIntermediateStops $x $pos"
                 )
-                grayMarkerStopList.add(it.mrsLocation)
+                grayMarkerStopList.add(it.mrsLocation ?: return@forEach)
             }
         }
         return grayMarkerStopList
@@ -459,7 +462,7 @@ class PostLoginActivityViewModel(
                     ride_data = response.data!!.ride_data,
                     message = response.message,
                     baseResponseAI = response,
-                    alertPopupData = response.data?.nudges
+                    nudges = response.data?.nudges
                 )
 
             }
@@ -628,61 +631,120 @@ class PostLoginActivityViewModel(
 
     var isTapVisi: Boolean = false
     var driverlist: ArrayList<DriverInfo> = arrayListOf()
+    @JvmName("getDriverlistFun") fun getDriverlist() = driverlist
+    @JvmName("setDriverlistFun") fun setDriverlist(value: ArrayList<DriverInfo>) { driverlist = value }
     var driverslist: ArrayList<Driver> = arrayListOf()
     var recentRides: ArrayList<RecentRides>? = null
     var fromHome: Boolean? = false
+    var isFromHome: Boolean? get() = fromHome; @JvmName("setIsFromHomeProp") set(value) { fromHome = value }
     var hasPendingRide: Boolean = false
+    @JvmName("getHasPendingRideFun") fun getHasPendingRide() = hasPendingRide
+    @JvmName("setHasPendingRideFun") fun setHasPendingRide(value: Boolean) { hasPendingRide = value }
     var isNavClick: Boolean = false
+    @JvmName("isNavClickFun") fun isNavClick() = isNavClick
+    var navClick: Boolean get() = isNavClick; @JvmName("setNavClickProp") set(value) { isNavClick = value }
+    @JvmName("setNavClickFun") fun setNavClick(value: Boolean) { isNavClick = value }
     var isFromOtpFrag: Boolean = false
+    var fromOtpFrag: Boolean get() = isFromOtpFrag; @JvmName("setFromOtpFragProp") set(value) { isFromOtpFrag = value }
+    @JvmName("isFromOtpFragFun") fun isFromOtpFrag() = isFromOtpFrag
+    @JvmName("setFromOtpFragFun") fun setFromOtpFrag(value: Boolean) { isFromOtpFrag = value }
 
     var alert_title: String = ""
+    @JvmName("getAlert_titleFun") fun getAlert_title() = alert_title
+    @JvmName("setAlert_titleFun") fun setAlert_title(value: String) { alert_title = value }
     var alert_body: String = ""
+    @JvmName("getAlert_bodyFun") fun getAlert_body() = alert_body
+    @JvmName("setAlert_bodyFun") fun setAlert_body(value: String) { alert_body = value }
     var alert_image: String = ""
+    @JvmName("getAlert_imageFun") fun getAlert_image() = alert_image
+    @JvmName("setAlert_imageFun") fun setAlert_image(value: String) { alert_image = value }
     /**
      * A PublishSubject delivers only items emitted after subscription. Nothing is replayed to late
      * subscribers.
      */
     var listenData: PublishSubject<Any> = PublishSubject.create()
     var is_alert: Int = 0
+    @JvmName("is_alertFun") fun is_alert() = is_alert
+    @JvmName("set_alertFun") fun set_alert(value: Int) { is_alert = value }
 
     var sourcelocation: String = ""
+    @JvmName("getSourcelocationFun") fun getSourcelocation() = sourcelocation
+    @JvmName("setSourcelocationFun") fun setSourcelocation(value: String) { sourcelocation = value }
     var destinationlocation: String = ""
+    @JvmName("getDestinationlocationFun") fun getDestinationlocation() = destinationlocation
     var rideType: String? = null
+    @JvmName("getRideTypeFun") fun getRideType() = rideType
+    @JvmName("setRideTypeFun") fun setRideType(value: String?) { rideType = value }
     var currentScreen: String = "Arriving"
+    @JvmName("getCurrentScreenFun") fun getCurrentScreen() = currentScreen
+    @JvmName("setCurrentScreenFun") fun setCurrentScreen(value: String) { currentScreen = value }
     var routeDirection: ArrayList<RouteDirection>? = null
     var isProfileComplete: Int? = 1
+    @JvmName("isProfileCompleteFun") fun isProfileComplete() = isProfileComplete
+    @JvmName("setProfileCompleteFun") fun setProfileComplete(value: Int?) { isProfileComplete = value }
     var isReferal: Int = 0
+    @JvmName("isReferalFun") fun isReferal() = isReferal
+    @JvmName("setReferalFun") fun setReferal(value: Int) { isReferal = value }
     //  viewmodel for profile creation
     var selectedItem: String = ""
+    @JvmName("setSelectedItemFun") fun setSelectedItem(value: String) { selectedItem = value }
     var gendervalue: String = ""
+    @JvmName("setGendervalueFun") fun setGendervalue(value: String) { gendervalue = value }
 
     //booking screen
     var isShare: Int? = 1
+    @JvmName("isShareFun") fun isShare() = isShare
+    @JvmName("setShareFun") fun setShare(value: Int?) { isShare = value }
+    var share: Int? get() = isShare; @JvmName("setShareProp") set(value) { isShare = value }
     var isWalkingDistanceLong: Int? = null
+    @JvmName("isWalkingDistanceLongFun") fun isWalkingDistanceLong() = isWalkingDistanceLong
+    @JvmName("setWalkingDistanceLongFun") fun setWalkingDistanceLong(value: Int?) { isWalkingDistanceLong = value }
     var isPickupWalkingLong: Int? = null
+    @JvmName("setPickupWalkingLongFun") fun setPickupWalkingLong(value: Int?) { isPickupWalkingLong = value }
     var isDropWalkingLong: Int? = null
+    @JvmName("setDropWalkingLongFun") fun setDropWalkingLong(value: Int?) { isDropWalkingLong = value }
     var selectedVehicle: String? = null
+    @JvmName("getSelectedVehicleFun") fun getSelectedVehicle() = selectedVehicle
+    @JvmName("setSelectedVehicleFun") fun setSelectedVehicle(value: String?) { selectedVehicle = value }
     var selectedSeats: Int? = null
     var selectedVehicleTab: String? = null
+    @JvmName("setSelectedVehicleTabFun") fun setSelectedVehicleTab(value: String?) { selectedVehicleTab = value }
     var selectedSeatsCar: Int? = 0
+    @JvmName("getSelectedSeatsCarFun") fun getSelectedSeatsCar() = selectedSeatsCar
     var paymentTypeClicked: Boolean? = false
+    @JvmName("setPaymentTypeClickedFun") fun setPaymentTypeClicked(value: Boolean?) { paymentTypeClicked = value }
     var fareBreakdownClicked: Boolean? = false
+    @JvmName("setFareBreakdownClickedFun") fun setFareBreakdownClicked(value: Boolean?) { fareBreakdownClicked = value }
     var threeWheelerTabClicked: Boolean? = false
+    @JvmName("setThreeWheelerTabClickedFun") fun setThreeWheelerTabClicked(value: Boolean?) { threeWheelerTabClicked = value }
     var fourWheelerTabClicked: Boolean? = false
+    @JvmName("setFourWheelerTabClickedFun") fun setFourWheelerTabClicked(value: Boolean?) { fourWheelerTabClicked = value }
     var maxCarSeats: Int? = null
+    @JvmName("getMaxCarSeatsFun") fun getMaxCarSeats() = maxCarSeats
     var maxAutoSeats: Int? = null
+    @JvmName("getMaxAutoSeatsFun") fun getMaxAutoSeats() = maxAutoSeats
     var orderId: String = ""
+    @JvmName("setOrderIdFun") fun setOrderId(value: String) { orderId = value }
 
     var sharePivate: Int = 0
+    @JvmName("getSharePivateFun") fun getSharePivate() = sharePivate
+    @JvmName("setSharePivateFun") fun setSharePivate(value: Int) { sharePivate = value }
 
-    var _apiShowDriversResultData: LiveData<HomeApiResultData>? = null
+    var _apiShowDriversResultData: LiveData<HomeApiResultData?>? = null
+    @JvmName("get_apiShowDriversResultDataFun") fun get_apiShowDriversResultData() = _apiShowDriversResultData
+    @JvmName("set_apiShowDriversResultDataFun") fun set_apiShowDriversResultData(value: LiveData<HomeApiResultData?>?) { _apiShowDriversResultData = value }
 
     var latitude: String? = null
+    @JvmName("getLatitudeFun") fun getLatitude() = latitude
+    @JvmName("setLatitudeFun") fun setLatitude(value: String?) { latitude = value }
     var longitude: String? = null
+    @JvmName("getLongitudeFun") fun getLongitude() = longitude
+    @JvmName("setLongitudeFun") fun setLongitude(value: String?) { longitude = value }
     var city: String? = null
 
     private val _navItemClick = MutableLiveData<String>()
     val navItemClick: LiveData<String> = _navItemClick
+    @JvmName("getNavItemClickFun") fun getNavItemClick() = navItemClick
 
     fun setNavItemClicked(data: String) {
         _navItemClick.value = data
@@ -710,10 +772,15 @@ class PostLoginActivityViewModel(
     // ================ wallet/pass business layer ==================
 
     var userPaymentTypes: ArrayList<PaymentType>? = null
+    @JvmName("getUserPaymentTypesFun") fun getUserPaymentTypes() = userPaymentTypes
 
 
     private val _apiGetPaymentTypesResultData = MutableLiveData<HomeApiResultData>()
     val apiGetPaymentTypesResultData: LiveData<HomeApiResultData> = _apiGetPaymentTypesResultData
+
+    // HomeFragment's form: the payment types for the pickup station
+    fun checkSourceToDestPayment(sourceId: Int, isShare: Boolean, loginStatus: String) =
+        apiGetPaymentTypes(StationDataRequest(appId = SystemUtils().uId, source_id = sourceId))
 
     fun apiGetPaymentTypes(request: StationDataRequest) {
         GlobalScope.launch(Dispatchers.Main) {
@@ -806,25 +873,49 @@ class PostLoginActivityViewModel(
     // ================ end ========
 
     var selectedStation: String? = null
+    @JvmName("getSelectedStationFun") fun getSelectedStation() = selectedStation
+    @JvmName("setSelectedStationFun") fun setSelectedStation(value: String?) { selectedStation = value }
     var selectedSourceId: Int? = null
+    @JvmName("getSelectedSourceIdFun") fun getSelectedSourceId() = selectedSourceId
+    @JvmName("setSelectedSourceIdFun") fun setSelectedSourceId(value: Int?) { selectedSourceId = value }
     var selectedSourceLatLng: String? = null
+    @JvmName("setSelectedSourceLatLngFun") fun setSelectedSourceLatLng(value: String?) { selectedSourceLatLng = value }
     var selectedDestinationId: Int? = null
+    @JvmName("getSelectedDestinationIdFun") fun getSelectedDestinationId() = selectedDestinationId
+    @JvmName("setSelectedDestinationIdFun") fun setSelectedDestinationId(value: Int?) { selectedDestinationId = value }
     var selectedStop: String? = null
+    @JvmName("getSelectedStopFun") fun getSelectedStop() = selectedStop
+    @JvmName("setSelectedStopFun") fun setSelectedStop(value: String?) { selectedStop = value }
     var stopModel: Stop? = null
+    @JvmName("getStopModelFun") fun getStopModel() = stopModel
+    @JvmName("setStopModelFun") fun setStopModel(value: Stop?) { stopModel = value }
     var currentRide: BookRideRequest? = null
+    @JvmName("setCurrentRideFun") fun setCurrentRide(value: BookRideRequest?) { currentRide = value }
     var showDriversRequest: ShowDriversRequest? = null
+    @JvmName("setShowDriversRequestFun") fun setShowDriversRequest(value: ShowDriversRequest?) { showDriversRequest = value }
 
 
     // Rideid and OTP
     var rideOTP: Int? = null
+    @JvmName("getRideOTPFun") fun getRideOTP() = rideOTP
+    @JvmName("setRideOTPFun") fun setRideOTP(value: Int?) { rideOTP = value }
     var rideID: String? = null
+    @JvmName("getRideIDFun") fun getRideID() = rideID
+    @JvmName("setRideIDFun") fun setRideID(value: String?) { rideID = value }
     var rideId: Int? = null
+    @JvmName("setRideIdFun") fun setRideId(value: Int?) { rideId = value }
     var rideColor: String? = null
+    @JvmName("setRideColorFun") fun setRideColor(value: String?) { rideColor = value }
     var rideMetroId: Int? = null
+    @JvmName("setRideMetroIdFun") fun setRideMetroId(value: Int?) { rideMetroId = value }
     var metroId: String? = null
     var rideRouteId: Int? = null
+    @JvmName("setRideRouteIdFun") fun setRideRouteId(value: Int?) { rideRouteId = value }
     var rideCity: String? = null
+    @JvmName("setRideCityFun") fun setRideCity(value: String?) { rideCity = value }
     var pickup_locaiton: String? = null
+    @JvmName("getPickup_locaitonFun") fun getPickup_locaiton() = pickup_locaiton
+    @JvmName("setPickup_locaitonFun") fun setPickup_locaiton(value: String?) { pickup_locaiton = value }
     var left_pickup_locaiton: String? = null
     var right_pickup_locaiton: String? = null
     var left_drop_locaiton: String? = null
@@ -832,9 +923,15 @@ class PostLoginActivityViewModel(
     var pickup_seq: Int? = null
     var drop_seq: Int? = null
     var drop_location: String? = null
+    @JvmName("getDrop_locationFun") fun getDrop_location() = drop_location
+    @JvmName("setDrop_locationFun") fun setDrop_location(value: String?) { drop_location = value }
     var selPickupName: String? = null
     var renvalixPickup: String? = null
+    @JvmName("getRenvalixPickupFun") fun getRenvalixPickup() = renvalixPickup
+    @JvmName("setRenvalixPickupFun") fun setRenvalixPickup(value: String?) { renvalixPickup = value }
     var renvalixDrop: String? = null
+    @JvmName("getRenvalixDropFun") fun getRenvalixDrop() = renvalixDrop
+    @JvmName("setRenvalixDropFun") fun setRenvalixDrop(value: String?) { renvalixDrop = value }
     var pickupJson: PlacesModel? = null
     var dropJson: PlacesModel? = null
     var selPickupAddress: String? = null
@@ -847,21 +944,32 @@ class PostLoginActivityViewModel(
     var searchFromPickUp: Boolean? = false
     var destinationId: Int? = 0
     var ridePrice: Double? = null
+    @JvmName("getRidePriceFun") fun getRidePrice() = ridePrice
+    @JvmName("setRidePriceFun") fun setRidePrice(value: Double?) { ridePrice = value }
     var rideSeats: Int? = null
+    @JvmName("getRideSeatsFun") fun getRideSeats() = rideSeats
+    @JvmName("setRideSeatsFun") fun setRideSeats(value: Int?) { rideSeats = value }
     var bookTime: String? = null
+    @JvmName("setBookTimeFun") fun setBookTime(value: String?) { bookTime = value }
     var shareRideTime: String? = null
 
     var fourWheelerPriceBreakdown: ArrayList<PriceBreakdown>? = null
+    @JvmName("setFourWheelerPriceBreakdownFun") fun setFourWheelerPriceBreakdown(value: ArrayList<PriceBreakdown>?) { fourWheelerPriceBreakdown = value }
     var threeWheelerPriceBreakdown: ArrayList<PriceBreakdown>? = null
+    @JvmName("setThreeWheelerPriceBreakdownFun") fun setThreeWheelerPriceBreakdown(value: ArrayList<PriceBreakdown>?) { threeWheelerPriceBreakdown = value }
     var twoWheelerPriceBreakdown: ArrayList<PriceBreakdown>? = null
+    @JvmName("setTwoWheelerPriceBreakdownFun") fun setTwoWheelerPriceBreakdown(value: ArrayList<PriceBreakdown>?) { twoWheelerPriceBreakdown = value }
     var priceInfoVehicle: String? = null
+    @JvmName("setPriceInfoVehicleFun") fun setPriceInfoVehicle(value: String?) { priceInfoVehicle = value }
 
 
     // payment screen section
 
     val requestCodePayTm: Int = 1001
+    @JvmName("getRequestCodePayTmFun") fun getRequestCodePayTm() = requestCodePayTm
     private val _payTmResponse = MutableLiveData<PaymentResultData>()
     val payTmResponse: LiveData<PaymentResultData> = _payTmResponse
+    @JvmName("getPayTmResponseFun") fun getPayTmResponse() = payTmResponse
 
     fun setPayTmResponse(response: String) {
         try {
@@ -1235,6 +1343,7 @@ class PostLoginActivityViewModel(
 
     private val _apiRideStatusResultData = MutableLiveData<RideResultData>()
     val apiRideStatusResultData: LiveData<RideResultData> = _apiRideStatusResultData
+    @JvmName("getApiRideStatusResultDataFun") fun getApiRideStatusResultData() = apiRideStatusResultData
 
     /**
      * The from argument becomes the screen label in the request log.
@@ -1439,10 +1548,11 @@ class PostLoginActivityViewModel(
 
     private val _apiRideSDTimeResultData = MutableLiveData<RideResultData>()
     val apiRideSDTimeResultData: LiveData<RideResultData> = _apiRideSDTimeResultData
+    @JvmName("getApiRideSDTimeResultDataFun") fun getApiRideSDTimeResultData() = apiRideSDTimeResultData
 
     fun apiRideSDTime(request: RideSourceDestinationTime) {
         GlobalScope.launch(Dispatchers.Main) {
-            rideDataSource.rideSDTime(request, responseHandlerRideSDTime())
+            rideDataSource.rideSourceToDestinationTime(request, responseHandlerRideSDTime())
             val logRequest =
                 EventRecord(
                     SystemUtils()!!.uId, "2.0.5",
@@ -1459,7 +1569,7 @@ class PostLoginActivityViewModel(
         }
     }
 
-    private fun responseHandlerRideSDTime(): NetworkResponseListener<BaseResponse<RideSDTimeResponse>> {
+    internal fun responseHandlerRideSDTime(): NetworkResponseListener<BaseResponse<RideSDTimeResponse>> {
         return object : NetworkResponseListener<BaseResponse<RideSDTimeResponse>> {
             override fun onResponseSuccess(
                 response: BaseResponse<RideSDTimeResponse>,
@@ -1522,7 +1632,7 @@ class PostLoginActivityViewModel(
 
     fun apiShowEVSRide(request: ShowEVSRequest, paymentType: String?) {
         GlobalScope.launch(Dispatchers.Main) {
-            rideDataSource.getShowEVSRide(request, responseHandler_apiShowEVSResultData(paymentType))
+            rideDataSource.showEVSRide(request, responseHandler_apiShowEVSResultData(paymentType))
             val logRequest = EventRecord(
                 SystemUtils()!!.uId,
                 "2.0.5",
@@ -1544,7 +1654,7 @@ class PostLoginActivityViewModel(
      */
     fun apiShowEVSData(request: ShowEVSRequest, paymentType: String?, from: String) {
         GlobalScope.launch(Dispatchers.Main) {
-            rideDataSource.getEVSData(request, responseHandler_apiShowEVSDataResults(paymentType))
+            rideDataSource.showEVSData(request, responseHandler_apiShowEVSDataResults(paymentType))
             val logRequest = EventRecord(
                 SystemUtils()!!.uId,
                 "2.0.5",
@@ -1560,13 +1670,13 @@ class PostLoginActivityViewModel(
         }
     }
 
-    private fun responseHandler_apiShowEVSResultData(paymentType: String?): NetworkResponseListener<BaseResponse<ArrayList<ShowEVSResponse>>> {
+    internal fun responseHandler_apiShowEVSResultData(paymentType: String?): NetworkResponseListener<BaseResponse<ArrayList<ShowEVSResponse>>> {
         return object : NetworkResponseListener<BaseResponse<ArrayList<ShowEVSResponse>>> {
             /**
              * response is nullable in this handler, so its fields are read with safe calls.
              */
             override fun onResponseSuccess(
-                response: BaseResponse<ArrayList<ShowEVSResponse>>?,
+                response: BaseResponse<ArrayList<ShowEVSResponse>>,
                 headers: ArrayMap<String, String>
             ) {
                 val logResponse = EventRecord(
@@ -1618,7 +1728,7 @@ class PostLoginActivityViewModel(
     }
 
 
-    private fun responseHandler_apiShowEVSDataResults(paymentType: String?): NetworkResponseListener<BaseResponse<EvsDataResponse>> {
+    internal fun responseHandler_apiShowEVSDataResults(paymentType: String?): NetworkResponseListener<BaseResponse<EvsDataResponse>> {
         return object : NetworkResponseListener<BaseResponse<EvsDataResponse>> {
             override fun onResponseSuccess(
                 response: BaseResponse<EvsDataResponse>,

@@ -67,6 +67,7 @@ class PreLoginActivity : BaseActivity() {
     var message: String = ""
     var messagetitle: String=""
     var is_new_user: Int = 0
+    @JvmName("set_new_userFun") fun set_new_user(value: Int) { is_new_user = value }
     lateinit var currentLoc: Location
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -236,7 +237,7 @@ class PreLoginActivity : BaseActivity() {
     private fun onSuccessApiAuthenticate(
         isAuthenticated: Int?,
         isPendingRide: Int?,
-        authentication: ArrayList<AuthenticationResponse?>?,
+        authentication: ArrayList<AuthenticationResponse>?,
         loginresult: AuthResultData
     ) {
 
@@ -523,8 +524,7 @@ class PreLoginActivity : BaseActivity() {
 
         mPreLoginActivityViewModel.apiAuthenticate(AuthenticateRequest(
             SystemUtils().getUId(), null, null,
-            SystemUtils().getDeviceToken(), latLongBase, "2.0.5", null,
-            14+56, null
+            SystemUtils().getDeviceToken(), latLongBase, "2.0.5"
         ) )
         // Cleared right after the request is issued. The observer returns early on the null this
         // may post.

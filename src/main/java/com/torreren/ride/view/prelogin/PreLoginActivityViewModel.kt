@@ -22,6 +22,8 @@ import kotlinx.coroutines.launch
 
 class PreLoginActivityViewModel(private val authDataSource: AuthDataSource) : ViewModel() {
     var mobile: String = ""
+    @JvmName("getMobileFun") fun getMobile() = mobile
+    @JvmName("setMobileFun") fun setMobile(value: String) { mobile = value }
     var lat: String = ""
     var lng: String = ""
     private val _fragmentTitle = MutableLiveData<String>()
@@ -59,7 +61,7 @@ class PreLoginActivityViewModel(private val authDataSource: AuthDataSource) : Vi
 
     private fun responseHandlerAuthenticate():
             NetworkResponseListener<BaseResponse<AuthenticationResponse>> {
-        return object : NetworkResponseListener<BaseResponse<AuthenticationResponse>>() {
+        return object : NetworkResponseListener<BaseResponse<AuthenticationResponse>> {
             override fun onResponseSuccess(
                 response: BaseResponse<AuthenticationResponse>,
                 headers: ArrayMap<String, String>

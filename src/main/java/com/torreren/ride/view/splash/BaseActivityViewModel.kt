@@ -24,14 +24,17 @@ class BaseActivityViewModel(private val authDataSource: AuthDataSource) : ViewMo
     private val _latlng = MutableLiveData<String>()
     val latlng: LiveData<String>
         get() = _latlng
+    @JvmName("getLatlngFun") fun getLatlng() = latlng
 
     private val _wifiEnabled = MutableLiveData<Boolean>()
     val wifiEnabled: LiveData<Boolean>
         get() = _wifiEnabled
+    @JvmName("getWifiEnabledFun") fun getWifiEnabled() = wifiEnabled
 
     private val _wifiConnected = MutableLiveData<Boolean>()
     val wifiConnected: LiveData<Boolean>
         get() = _wifiConnected
+    @JvmName("getWifiConnectedFun") fun getWifiConnected() = wifiConnected
 
     private val _routerRange = MutableLiveData<Boolean>()
     val routerRange: LiveData<Boolean>
@@ -70,7 +73,7 @@ class BaseActivityViewModel(private val authDataSource: AuthDataSource) : ViewMo
     }
 
     private fun responseHandlerAppLog() = object :
-        NetworkResponseListener<BaseResponse<AppLogResponse>>() {
+        NetworkResponseListener<BaseResponse<AppLogResponse>> {
         override fun onResponseSuccess(
             response: BaseResponse<AppLogResponse>,
             headers: ArrayMap<String, String>

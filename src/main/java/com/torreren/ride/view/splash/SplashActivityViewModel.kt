@@ -64,7 +64,7 @@ class SplashActivityViewModel(private val dataSource: AuthDataSource) : ViewMode
      */
     private fun responseHandler(): NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>> {
         return object :
-            NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>>() {
+            NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>> {
             override fun onResponseSuccess(
                 response: BaseResponse<ArrayList<AuthenticationResponse>>,
                 headers: ArrayMap<String, String>
@@ -186,7 +186,7 @@ class SplashActivityViewModel(private val dataSource: AuthDataSource) : ViewMode
      */
     private fun responseHandlerAppConfig(): NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>> {
         return object :
-            NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>>() {
+            NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>> {
             override fun onResponseSuccess(
                 response: BaseResponse<ArrayList<AuthenticationResponse>>,
                 headers: ArrayMap<String, String>

@@ -85,11 +85,11 @@ class AuthDataSource : BaseDataSource() {
     }
 
     fun authenticate(
-        request: AuthenticateRequest,
-        callback: NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>>
+        authenticateRequest: AuthenticateRequest,
+        networkResponseListener: NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>>
     ) {
-        ApiFactory.API_CALL.authenticate(url(apiBase, uriAuthenticate), request)
-            .enqueue(CommonResponseHandler(callback))
+        ApiFactory.API_CALL.authenticate(url(apiBase, uriAuthenticate), authenticateRequest)
+            .enqueue(CommonResponseHandler(networkResponseListener))
     }
 
     fun appStart(

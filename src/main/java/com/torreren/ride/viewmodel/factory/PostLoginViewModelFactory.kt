@@ -11,6 +11,7 @@ import com.torreren.ride.view.postlogin.ride.finish.FinishRideViewModel
 import com.torreren.ride.view.postlogin.ride.finish.NotificationViewModel
 import com.torreren.ride.view.postlogin.ride.finish.RideHistoryViewModel
 import com.torreren.ride.view.postlogin.ride.home.HomeViewModel
+import com.torreren.ride.view.postlogin.ride.onboard.OnBoardViewModel
 import com.torreren.ride.view.postlogin.stats.pass.RidePassViewModel
 import com.torreren.ride.viewmodel.datasource.AuthDataSource
 import com.torreren.ride.viewmodel.datasource.RideDataSource
@@ -48,6 +49,8 @@ class PostLoginViewModelFactory : ViewModelProvider.Factory {
             RideArrivingViewModel(RideDataSource()) as T
         else if (modelClass.isAssignableFrom(ChooseDestinationViewModel::class.java))
             ChooseDestinationViewModel(RideDataSource()) as T
+        else if (modelClass.isAssignableFrom(OnBoardViewModel::class.java))
+            OnBoardViewModel(RideDataSource()) as T
         else throw IllegalArgumentException("Unknown ViewModel class")
     }
 }

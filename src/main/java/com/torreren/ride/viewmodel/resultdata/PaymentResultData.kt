@@ -29,5 +29,21 @@ data class PaymentResultData(
 	var promoResponse: BaseResponse<PromoCodeResponse>? = BaseResponse(),
 	var paytmVResponse: BaseResponse<PaytmValidateResponse>? = BaseResponse(),
 	var passListresponse: BaseResponse<ArrayList<PassesListData>>? = BaseResponse(),
-	var bookResponse: BaseResponse<BookRideResponse>? = BaseResponse()
-)
+	var bookResponse: BaseResponse<BookRideResponse>? = BaseResponse(),
+	// Other names the view models pass these by; init copies each into its field.
+	val isSuccess: Boolean? = state,
+	val msg: String? = message,
+	val payTm: PayTmResponse? = payTmResponse,
+	val paymentData: PaymentData? = razorpayResponse,
+	val paymentStatusData: TransactionStatusData? = validatePayment,
+	val baseResponseConfirmPay: BaseResponse<TransactionStatusData>? = response
+) {
+	init {
+		state = isSuccess; message = msg; payTmResponse = payTm; razorpayResponse = paymentData
+		validatePayment = paymentStatusData; response = baseResponseConfirmPay
+	}
+
+	@JvmName("getStateFun") fun getState() = state
+	@JvmName("getMessageFun") fun getMessage() = message
+	@JvmName("getBalanceFun") fun getBalance() = balance
+}

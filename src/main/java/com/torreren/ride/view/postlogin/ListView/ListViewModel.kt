@@ -39,9 +39,9 @@ class ListViewModel(private val dataSource: RideDataSource) : ViewModel() {
         }
     }
 
-    private fun responseHandlerRiderRating(): NetworkResponseListener<BaseResponse<ArrayList<RideHistoryResponse>>?> {
+    private fun responseHandlerRiderRating(): NetworkResponseListener<BaseResponse<ArrayList<RideHistoryResponse>>> {
         return object :
-            NetworkResponseListener<BaseResponse<ArrayList<RideHistoryResponse>>?> {
+            NetworkResponseListener<BaseResponse<ArrayList<RideHistoryResponse>>> {
             override fun onResponseSuccess(
                 apiResponse: BaseResponse<ArrayList<RideHistoryResponse>>,
                 headers: ArrayMap<String, String>

@@ -150,7 +150,7 @@ class LoginFragment : BasePreFragment() {
 
     }
 
-    private fun setMsgView(isShow: Int, msg: String?, title: String?) {
+    private fun setMsgView(isShow: Int, msg: String, title: String) {
         (activity as PreLoginActivity).showMsgView(isShow, msg, title)
     }
 
@@ -183,7 +183,7 @@ class LoginFragment : BasePreFragment() {
         toggleToolbar(false)
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         // Views are compared by identity, not by id.
         if (view === mBinding!!.btnSubmit) {
             val params = java.util.HashMap<String, String>()

@@ -44,10 +44,10 @@ class LoginViewModel(private val dataSource: AuthDataSource) : ViewModel() {
      * tell which request a result came from.
      */
     private fun responseHandler() = object :
-        NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>>() {
+        NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>> {
         override fun onResponseSuccess(
             response: BaseResponse<ArrayList<AuthenticationResponse>>,
-            headers: ArrayMap<String?, String?>
+            headers: ArrayMap<String, String>
         ) {
             // LiveData.value may only be set on the main thread; this relies on the data source
             // invoking the listener there.

@@ -184,7 +184,7 @@ class OtpFragment : BasePreFragment() {
         }
     }
 
-    private fun setMsgView(isShow: Int, msg: String, title: String?) {
+    private fun setMsgView(isShow: Int, msg: String, title: String) {
         (activity as PreLoginActivity).showMsgView(isShow, msg, title)
     }
 
@@ -302,14 +302,14 @@ class OtpFragment : BasePreFragment() {
      * Resend succeeded: the result is cleared through the view model and the submit button
      * returns.
      */
-    private fun onSuccessApiLogin(message: String) {
+    private fun onSuccessApiLogin(message: String?) {
         val snackBarUtils = ToastUtils()
         snackBarUtils.show(message)
         mViewModelOtpReq.clearData()
         showProgress(false)
     }
 
-    private fun onFailureApiLogin(message: String) {
+    private fun onFailureApiLogin(message: String?) {
         showProgress(false)
         val snackBarUtils = SnackBarUtils()
         snackBarUtils.show(mBinding.etOtpInput4, message)
@@ -703,7 +703,7 @@ class OtpFragment : BasePreFragment() {
      * The loader stays visible here because the activity's apiAuthenticate carries the flow
      * onward. is_new_user is forwarded only when non-null.
      */
-    private fun onSuccessApiVerifyOtp(message: String, loginresult: AuthResultData) {
+    private fun onSuccessApiVerifyOtp(message: String?, loginresult: AuthResultData) {
         cancelTimer()
         loginresult.is_new_user?.let { activityPre?.set_new_user(it) }
         activityPre?.apiAuthenticate("verify otp")

@@ -40,11 +40,11 @@ class OtpViewModel(
      * isNewUser is set only on success; a failure leaves it at its default, so isSuccess decides
      * whether it means anything.
      */
-    private fun responseHandler() = object :NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>>() {
+    private fun responseHandler() = object :NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>> {
 
         override fun onResponseSuccess(
             response: BaseResponse<ArrayList<AuthenticationResponse>>,
-            headers: ArrayMap<String?, String?>
+            headers: ArrayMap<String, String>
         ) {
 
             // Setting value requires the main thread, which depends on where the data source

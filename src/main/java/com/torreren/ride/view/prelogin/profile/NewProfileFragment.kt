@@ -169,7 +169,7 @@ class NewProfileFragment : BasePreFragment(), View.OnClickListener {
     private fun setMsgView(
         isShow: Int,
         msg: String,
-        title: String?
+        title: String
     ) {
         (activity as PreLoginActivity).showMsgView(isShow, msg, title)
     }

@@ -51,7 +51,7 @@ class ProfileViewModel(private val dataSource: AuthDataSource) : ViewModel() {
      * calls in flight the later reply overwrites the earlier.
      */
     private fun responseHandlerSaveProfile() = object :
-        NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>>() {
+        NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>> {
         override fun onResponseSuccess(
             response: BaseResponse<ArrayList<AuthenticationResponse>>,
             headers: ArrayMap<String, String>
@@ -81,7 +81,7 @@ class ProfileViewModel(private val dataSource: AuthDataSource) : ViewModel() {
         }
     }
     private fun responseHandlerUploadAvatar() = object :
-            NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>>() {
+            NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>> {
         override fun onResponseSuccess(
                 response: BaseResponse<ArrayList<AuthenticationResponse>>,
                 headers: ArrayMap<String, String>

@@ -200,7 +200,7 @@ class UpdateProfileFragment : BaseFragment(), View.OnClickListener {
     /**
      * The host activity must be a PostLoginActivity, or this cast fails.
      */
-    private fun setMsgView(isShow: Int, msg: String, title: String?) {
+    private fun setMsgView(isShow: Int, msg: String, title: String) {
         (activity as PostLoginActivity?)!!.showMsgView(isShow, msg, title)
     }
 

@@ -540,7 +540,7 @@ class RideArrivingFragment : BaseFragment() {
                                 driverdistancefrom.get(0),
                                 driverPhoneList.get(0),
                                 drivername.get(0)
-                            )
+                            )!!
                         )
                     } else if (vehicleType[0] == "4w") {
                         act?.getMDriversMarkers()?.add(
@@ -555,7 +555,7 @@ class RideArrivingFragment : BaseFragment() {
                                 driverdistancefrom.get(0),
                                 driverPhoneList.get(0),
                                 drivername.get(0)
-                            )
+                            )!!
                         )
                     } else if (vehicleType[0] == "2w") {
                         act?.getMDriversMarkers()?.add(
@@ -570,7 +570,7 @@ class RideArrivingFragment : BaseFragment() {
                                 driverdistancefrom.get(0),
                                 driverPhoneList.get(0),
                                 drivername.get(0)
-                            )
+                            )!!
                         )
                     }
 

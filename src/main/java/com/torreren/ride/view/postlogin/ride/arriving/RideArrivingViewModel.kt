@@ -55,10 +55,12 @@ class RideArrivingViewModel(private val dataSource: RideDataSource) : ViewModel(
 
     private val _apiShowDriversResultData = MutableLiveData<HomeApiResultData>()
     val apiActiveDriversResultData: LiveData<HomeApiResultData> = _apiShowDriversResultData
+    @JvmName("getApiActiveDriversResultDataFun") fun getApiActiveDriversResultData() = apiActiveDriversResultData
 
     private val _apiCancelQuestionsResultData = MutableLiveData<CancelQuestionResultData>()
     val apiCancelQuestionsResultData: LiveData<CancelQuestionResultData> =
         _apiCancelQuestionsResultData
+    @JvmName("getApiCancelQuestionsResultDataFun") fun getApiCancelQuestionsResultData() = apiCancelQuestionsResultData
 
     private val _apiPrivateRouteResultData = MutableLiveData<ShowDirectionResultData>()
     val apiPrivateRouteResultData: LiveData<ShowDirectionResultData> =
@@ -67,6 +69,7 @@ class RideArrivingViewModel(private val dataSource: RideDataSource) : ViewModel(
     private val _apiShareLocationResultData = MutableLiveData<ShowDirectionResultData>()
     val apiShareLocationResultData: LiveData<ShowDirectionResultData> =
         _apiShareLocationResultData
+    @JvmName("getApiShareLocationResultDataFun") fun getApiShareLocationResultData() = apiShareLocationResultData
 
 
     /**

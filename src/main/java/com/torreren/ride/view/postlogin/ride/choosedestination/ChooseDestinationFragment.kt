@@ -507,6 +507,7 @@ class ChooseDestinationFragment : BaseFragment() {
                             }
                         }
                     }
+                    null -> {}
                 }
             })
 
@@ -554,6 +555,7 @@ class ChooseDestinationFragment : BaseFragment() {
                             }
                         }
                     }
+                    null -> {}
                 }
             })
 
@@ -627,6 +629,7 @@ class ChooseDestinationFragment : BaseFragment() {
                         }
                     }
                 }
+                null -> {}
             }
         })
 
@@ -699,6 +702,7 @@ class ChooseDestinationFragment : BaseFragment() {
                         }
                     }
                 }
+                null -> {}
             }
         })
 
@@ -748,6 +752,7 @@ class ChooseDestinationFragment : BaseFragment() {
                             }
                         }
                     }
+                    null -> {}
                 }
 
             })
@@ -816,6 +821,7 @@ class ChooseDestinationFragment : BaseFragment() {
                         }
                         mViewModel.clearGetMetroStation()
                     }
+                    null -> {}
                 }
 
             })

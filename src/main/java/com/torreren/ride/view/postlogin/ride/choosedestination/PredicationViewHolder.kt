@@ -27,7 +27,7 @@ class PredicationViewHolder(private val binding: ItemPredicationBinding) :
     fun gotoBookingFragment() {
         val action =
             ChooseDestinationFragmentDirections.actionChooseDestinationFragmentToBookingFragment()
-        itemView.addFragment(action)
+        addFragment(itemView, action)
     }
     @SuppressLint("ClickableViewAccessibility") //Added to remove lint warning
     fun buttonEffect(button: View) {

@@ -37,7 +37,7 @@ class FinishRideViewModel(private val dataSource: RideDataSource) : ViewModel() 
     }
 
     private fun responseHandlerRiderRating(): NetworkResponseListener<BaseResponse<RatingResponse>> =
-        object : NetworkResponseListener<BaseResponse<RatingResponse>>() {
+        object : NetworkResponseListener<BaseResponse<RatingResponse>> {
             override fun onResponseSuccess(
                 response: BaseResponse<RatingResponse>,
                 headers: ArrayMap<String, String>

@@ -43,7 +43,7 @@ class NotificationViewModel(private val dataSource: RideDataSource) : ViewModel(
      * to finish sets the observed value.
      */
     private fun responseHandlerRiderRating(): NetworkResponseListener<BaseResponse<ArrayList<NotificationResponse>>> =
-        object : NetworkResponseListener<BaseResponse<ArrayList<NotificationResponse>>>() {
+        object : NetworkResponseListener<BaseResponse<ArrayList<NotificationResponse>>> {
             override fun onResponseSuccess(
                 response: BaseResponse<ArrayList<NotificationResponse>>,
                 headers: ArrayMap<String, String>

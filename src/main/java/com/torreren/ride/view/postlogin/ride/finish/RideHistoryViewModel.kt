@@ -43,7 +43,7 @@ class RideHistoryViewModel(private val dataSource: RideDataSource) : ViewModel()
      * finishes last wins.
      */
     private fun responseHandlerRiderRating(): NetworkResponseListener<BaseResponse<ArrayList<RideHistoryResponse>>> =
-        object : NetworkResponseListener<BaseResponse<ArrayList<RideHistoryResponse>>>() {
+        object : NetworkResponseListener<BaseResponse<ArrayList<RideHistoryResponse>>> {
             override fun onResponseSuccess(
                 response: BaseResponse<ArrayList<RideHistoryResponse>>,
                 headers: ArrayMap<String, String>

@@ -27,6 +27,8 @@ import com.torreren.ride.utils.SystemUtils
 import com.torreren.ride.viewmodel.datasource.RideDataSource
 import com.torreren.ride.viewmodel.resultdata.AuthResultData
 import com.torreren.ride.viewmodel.resultdata.HomeApiResultData
+import com.torreren.ride.viewmodel.resultdata.RideResultData
+import com.torreren.ride.viewmodel.resultdata.ShowResultData
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -58,6 +60,7 @@ class HomeViewModel(private val dataSource: RideDataSource) : ViewModel() {
 
     private val _apiShowDriversResultData = MutableLiveData<HomeApiResultData?>()
     val apiShowDriversResultData: LiveData<HomeApiResultData?> = _apiShowDriversResultData
+    @JvmName("getApiShowDriversResultDataFun") fun getApiShowDriversResultData() = apiShowDriversResultData
 
     private val _apiSaveProfileResultData = MutableLiveData<AuthResultData?>()
     val apiSaveProfileResultData: LiveData<AuthResultData?> = _apiSaveProfileResultData
@@ -117,7 +120,7 @@ class HomeViewModel(private val dataSource: RideDataSource) : ViewModel() {
     }
 
     private fun responseHandlerGetServingStations(): NetworkResponseListener<BaseResponse<ListOfStations>> {
-        return object : NetworkResponseListener<BaseResponse<ListOfStations>>() {
+        return object : NetworkResponseListener<BaseResponse<ListOfStations>> {
             override fun onResponseSuccess(
                 response: BaseResponse<ListOfStations>,
                 headers: ArrayMap<String, String>
@@ -224,7 +227,7 @@ class HomeViewModel(private val dataSource: RideDataSource) : ViewModel() {
     }
 
     private fun responseHandlerGetMetroStations(): NetworkResponseListener<BaseResponse<ListOfStations>> {
-        return object : NetworkResponseListener<BaseResponse<ListOfStations>>() {
+        return object : NetworkResponseListener<BaseResponse<ListOfStations>> {
             override fun onResponseSuccess(
                 response: BaseResponse<ListOfStations>,
                 headers: ArrayMap<String, String>
@@ -302,7 +305,7 @@ class HomeViewModel(private val dataSource: RideDataSource) : ViewModel() {
 
 
     private fun responseHandlerNearestPickupDrop(): NetworkResponseListener<BaseResponse<RideId>> {
-        return object : NetworkResponseListener<BaseResponse<RideId>>() {
+        return object : NetworkResponseListener<BaseResponse<RideId>> {
             override fun onResponseSuccess(
                 response: BaseResponse<RideId>,
                 headers: ArrayMap<String, String>
@@ -373,7 +376,7 @@ class HomeViewModel(private val dataSource: RideDataSource) : ViewModel() {
 
 
     private fun responseHandlerShowRoute(): NetworkResponseListener<BaseResponse<ArrayList<DirectionsJson>>> {
-        return object : NetworkResponseListener<BaseResponse<ArrayList<DirectionsJson>>>() {
+        return object : NetworkResponseListener<BaseResponse<ArrayList<DirectionsJson>>> {
             override fun onResponseSuccess(
                 response: BaseResponse<ArrayList<DirectionsJson>>,
                 headers: ArrayMap<String, String>
@@ -470,7 +473,7 @@ class HomeViewModel(private val dataSource: RideDataSource) : ViewModel() {
     }
 
     private fun responseHandlerGetMRStops(): NetworkResponseListener<BaseResponse<ListOfStops>> {
-        return object : NetworkResponseListener<BaseResponse<ListOfStops>>() {
+        return object : NetworkResponseListener<BaseResponse<ListOfStops>> {
             override fun onResponseSuccess(
                 response: BaseResponse<ListOfStops>,
                 headers: ArrayMap<String, String>
@@ -611,7 +614,7 @@ class HomeViewModel(private val dataSource: RideDataSource) : ViewModel() {
 
 
     private fun responseHandlerShowDrivers(): NetworkResponseListener<BaseResponse<DriversList>> {
-        return object : NetworkResponseListener<BaseResponse<DriversList>>() {
+        return object : NetworkResponseListener<BaseResponse<DriversList>> {
             override fun onResponseSuccess(
                 response: BaseResponse<DriversList>,
                 headers: ArrayMap<String, String>
@@ -683,7 +686,7 @@ class HomeViewModel(private val dataSource: RideDataSource) : ViewModel() {
 
     private fun responseHandlerSaveProfile(): NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>> {
         return object :
-            NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>>() {
+            NetworkResponseListener<BaseResponse<ArrayList<AuthenticationResponse>>> {
             override fun onResponseSuccess(
                 response: BaseResponse<ArrayList<AuthenticationResponse>>,
                 headers: ArrayMap<String, String>
@@ -732,7 +735,7 @@ class HomeViewModel(private val dataSource: RideDataSource) : ViewModel() {
     }
 
     private fun responseHandlerCheckSD(): NetworkResponseListener<BaseResponse<CheckSourceDestinationInfo>> {
-        return object : NetworkResponseListener<BaseResponse<CheckSourceDestinationInfo>>() {
+        return object : NetworkResponseListener<BaseResponse<CheckSourceDestinationInfo>> {
             override fun onResponseSuccess(
                 response: BaseResponse<CheckSourceDestinationInfo>,
                 headers: ArrayMap<String, String>
@@ -784,4 +787,21 @@ class HomeViewModel(private val dataSource: RideDataSource) : ViewModel() {
         }
     }
 
+    // HomeFragment hands each result back through these; the view model records it in the event
+    // log, as it does for every response.
+    private fun logHandled(api: String, from: String, data: Any?) = RenvaLixApp.insertLogIntoDB(
+        EventRecord(SystemUtils().uId, "2.0.5", "android", api, "home_screen", "result_handled", from, SystemUtils().unixTimeStamp, data.toString())
+    )
+    fun handleProfile(data: HomeApiResultData) = logHandled("showprofile", "", data)
+    fun handleSetProfile(data: AuthResultData, from: String) = logHandled("saveprofile", from, data)
+    fun handleMetroStationsResponse(data: HomeApiResultData) = logHandled("serving-stations", "", data.stations)
+    fun setOsdkData(data: HomeApiResultData) = logHandled("serving-stations", "osdk", data.is_mr)
+    fun handleMRStopsResponse(data: HomeApiResultData) = logHandled("serving-stops", "", data.stops)
+    fun callgetOsdkData(data: HomeApiResultData) = logHandled("serving-stops", "osdk", data.is_mr)
+    fun handleShowDrivers(data: HomeApiResultData, from: String) = logHandled("show-drivers", from, data.drivers)
+    fun handlePaymentType(data: HomeApiResultData) = logHandled("payment-types", "", data.paymentTypes)
+    fun handleRideStatus(data: RideResultData) = logHandled("ride-status", "", data.response)
+    fun handleAssignDriver(data: RideResultData, from: String) = logHandled("assign-driver", from, data.assignDriverResponse?.data)
+    fun handleShowEvs(data: ShowResultData) = logHandled("show-evs", "", data.response)
+    fun handelError(errorCode: String?, messages: String?, title: String, from: String) = logHandled(from, "error $errorCode $title", messages)
 }

@@ -129,6 +129,7 @@ class OtpDisplayFragment : BaseFragment() {
                         )
                     }
                 }
+                null -> {}
             }
         })
 

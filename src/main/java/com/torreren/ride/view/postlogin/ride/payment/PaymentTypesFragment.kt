@@ -373,7 +373,7 @@ class PaymentTypesFragment : BaseFragment() {
 
 
     private fun loadAdapter() {
-        val paymentTypelist = mutableListOf<PaymentType>()
+        val paymentTypelist = arrayListOf<PaymentType>()
         if(activityViewModel!!.isNavClick()){
             fromWallet = true
             // Names are compared exactly. "Paytm" and "Razorpay" are only logged and left out of

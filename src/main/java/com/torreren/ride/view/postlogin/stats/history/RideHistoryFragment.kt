@@ -183,7 +183,7 @@ class RideHistoryFragment : BaseFragment() {
     }
 
     fun openBreakDownFragment() {
-        mBinding.rvRidePass.addFragment(RideHistoryFragmentDirections.actionBreakdownFragment())
+        addFragment(mBinding.rvRidePass, RideHistoryFragmentDirections.actionBreakdownFragment())
     }
 
 

@@ -366,6 +366,7 @@ class RidePassFragment : BaseFragment() {
                             }.show()
                         }
                     }
+                    null -> {}
                 }
             }
         }
@@ -423,6 +424,7 @@ class RidePassFragment : BaseFragment() {
                         }
 
                     }
+                    null -> {}
                 }
             }
         }
@@ -461,6 +463,7 @@ class RidePassFragment : BaseFragment() {
                         }
 
                     }
+                    null -> {}
                 }
             }
         }

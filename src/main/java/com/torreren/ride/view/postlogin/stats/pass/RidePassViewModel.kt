@@ -36,11 +36,14 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
     val apiBuyPromoCodeResultData: LiveData<PaymentResultData> = _apiBuyPromoCodeResultData
     private val _apiPaytmSendOtpResultData = MutableLiveData<PaymentResultData>()
     val apiPaytmSendOtpResultData: LiveData<PaymentResultData> = _apiPaytmSendOtpResultData
+    @JvmName("getApiPaytmSendOtpResultDataFun") fun getApiPaytmSendOtpResultData() = apiPaytmSendOtpResultData
     private val _apiBookRideResultData =
         MutableLiveData<AuthResultData>()
      val apiBookRideResultData: LiveData<AuthResultData> = _apiBookRideResultData
+    @JvmName("getApiBookRideResultDataFun") fun getApiBookRideResultData() = apiBookRideResultData
     private val _apiPaytmValidateOtpResultData = MutableLiveData<PaymentResultData>()
     val apiPaytmValidateOtpResultData: LiveData<PaymentResultData> = _apiPaytmValidateOtpResultData
+    @JvmName("getApiPaytmValidateOtpResultDataFun") fun getApiPaytmValidateOtpResultData() = apiPaytmValidateOtpResultData
 
     fun apiGetPassList(request: StationDataRequest) {
         // Starts the call on the main thread; the listeners assign LiveData.value, which Android
@@ -54,11 +57,11 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
      * A fresh listener is built for every call, so overlapping requests each post their own result
      * to the same LiveData, and the last callback to arrive wins.
      */
-    private fun responseHandlerGetPassList(): NetworkResponseListener<BaseResponse<ArrayList<PassesListData>?>> {
+    private fun responseHandlerGetPassList(): NetworkResponseListener<BaseResponse<ArrayList<PassesListData>>> {
         return object :
-            NetworkResponseListener<BaseResponse<ArrayList<PassesListData>?>> {
+            NetworkResponseListener<BaseResponse<ArrayList<PassesListData>>> {
             override fun onResponseSuccess(
-                response: BaseResponse<ArrayList<PassesListData>?>,
+                response: BaseResponse<ArrayList<PassesListData>>,
                 headers: ArrayMap<String, String>
             ) {
                 // Each response is logged before it is posted, tagged with the endpoint, the
@@ -77,7 +80,7 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
 
             override fun onResponseFailure(
                 message: String?,
-                response: BaseResponse<ArrayList<PassesListData>?>?,
+                response: BaseResponse<ArrayList<PassesListData>>?,
                 code: Int?
             ) {
                 // The failure log stores only the message text; message?.toString() is null when
@@ -115,10 +118,10 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
         )
     }
 
-    private fun responseHandlerBuyPass(): NetworkResponseListener<BaseResponse<BookRideResponse?>> {
-        return object : NetworkResponseListener<BaseResponse<BookRideResponse?>> {
+    private fun responseHandlerBuyPass(): NetworkResponseListener<BaseResponse<BookRideResponse>> {
+        return object : NetworkResponseListener<BaseResponse<BookRideResponse>> {
             override fun onResponseSuccess(
-                response: BaseResponse<BookRideResponse?>,
+                response: BaseResponse<BookRideResponse>,
                 headers: ArrayMap<String, String>
             ) {
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId,"2.0.5","android","/purchase_pass ","payment_method_screen","api_response"
@@ -133,7 +136,7 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
 
             override fun onResponseFailure(
                 message: String?,
-                response: BaseResponse<BookRideResponse?>?,
+                response: BaseResponse<BookRideResponse>?,
                 code: Int?
             ) {
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId,"2.0.5","android","/passes_list ","payment_method_screen","api_response_failure"
@@ -153,10 +156,10 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
         }
     }
 
-    private fun responseHandlerBuyPromoCode(): NetworkResponseListener<BaseResponse<PromoCodeResponse?>> {
-        return object : NetworkResponseListener<BaseResponse<PromoCodeResponse?>> {
+    private fun responseHandlerBuyPromoCode(): NetworkResponseListener<BaseResponse<PromoCodeResponse>> {
+        return object : NetworkResponseListener<BaseResponse<PromoCodeResponse>> {
             override fun onResponseSuccess(
-                response: BaseResponse<PromoCodeResponse?>,
+                response: BaseResponse<PromoCodeResponse>,
                 headers: ArrayMap<String, String>
             ) {
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId,"2.0.5","android","/apply_promo_code","payment_method_screen","api_response"
@@ -171,7 +174,7 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
 
             override fun onResponseFailure(
                 message: String?,
-                response: BaseResponse<PromoCodeResponse?>?,
+                response: BaseResponse<PromoCodeResponse>?,
                 code: Int?
             ) {
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId,"2.0.5","android","/apply_promo_code","payment_method_screen","api_response_failure"
@@ -214,10 +217,10 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
      * paymentType is captured by the listener and echoed back in the success result, so the
      * observer knows which gateway produced the booking.
      */
-    private fun responseHandlerProcessTransaction(paymentType: String): NetworkResponseListener<BaseResponse<BookRideResponse?>> {
-        return object : NetworkResponseListener<BaseResponse<BookRideResponse?>> {
+    private fun responseHandlerProcessTransaction(paymentType: String): NetworkResponseListener<BaseResponse<BookRideResponse>> {
+        return object : NetworkResponseListener<BaseResponse<BookRideResponse>> {
             override fun onResponseSuccess(
-                response: BaseResponse<BookRideResponse?>,
+                response: BaseResponse<BookRideResponse>,
                 headers: ArrayMap<String, String>
             ) {
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId,"2.0.5","android","/paytm/process_transaction","payment_method_screen","api_response"
@@ -234,7 +237,7 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
 
             override fun onResponseFailure(
                 message: String?,
-                response: BaseResponse<BookRideResponse?>?,
+                response: BaseResponse<BookRideResponse>?,
                 code: Int?
             ) {
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId,"2.0.5","android","/paytm/process_transaction","payment_method_screen","api_response_failure"
@@ -260,10 +263,10 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
     }
 
 
-    private fun responseHandlerValidateOtpCode(): NetworkResponseListener<BaseResponse<PaytmValidateResponse?>> {
-        return object : NetworkResponseListener<BaseResponse<PaytmValidateResponse?>> {
+    private fun responseHandlerValidateOtpCode(): NetworkResponseListener<BaseResponse<PaytmValidateResponse>> {
+        return object : NetworkResponseListener<BaseResponse<PaytmValidateResponse>> {
             override fun onResponseSuccess(
-                response: BaseResponse<PaytmValidateResponse?>,
+                response: BaseResponse<PaytmValidateResponse>,
                 headers: ArrayMap<String, String>
             ) {
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId,"2.0.5","android","/paytm/validate_otp ","payment_method_screen","api_response"
@@ -280,7 +283,7 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
 
             override fun onResponseFailure(
                 message: String?,
-                response: BaseResponse<PaytmValidateResponse?>?,
+                response: BaseResponse<PaytmValidateResponse>?,
                 code: Int?
             ) {
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId,"2.0.5","android","/paytm/validate_otp ","payment_method_screen","api_response_failure"
@@ -296,10 +299,10 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
         }
     }
 
-    private fun responseHandlerSendOtpCode(): NetworkResponseListener<BaseResponse<PromoCodeResponse?>> {
-        return object : NetworkResponseListener<BaseResponse<PromoCodeResponse?>> {
+    private fun responseHandlerSendOtpCode(): NetworkResponseListener<BaseResponse<PromoCodeResponse>> {
+        return object : NetworkResponseListener<BaseResponse<PromoCodeResponse>> {
             override fun onResponseSuccess(
-                response: BaseResponse<PromoCodeResponse?>,
+                response: BaseResponse<PromoCodeResponse>,
                 headers: ArrayMap<String, String>
             ) {
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId,"2.0.5","android","/paytm/send_otp ","payment_method_screen","api_response"
@@ -315,7 +318,7 @@ class RidePassViewModel(private val dataSource: RideDataSource) : ViewModel() {
 
             override fun onResponseFailure(
                 message: String?,
-                response: BaseResponse<PromoCodeResponse?>?,
+                response: BaseResponse<PromoCodeResponse>?,
                 code: Int?
             ) {
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId,"2.0.5","android","/paytm/send_otp ","payment_method_screen","api_response_failure"

@@ -71,7 +71,7 @@ class CommonReportWebView : BaseFragment() {
                 .load(R.raw.loader_new)
                 .into(mBinding.progressBarReportType)
 
-        mBinding.reportWebview.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        mBinding.reportWebview.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         // LOAD_NO_CACHE makes every open fetch the report from the network instead of the cache.
         mBinding.reportWebview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         mBinding.reportWebview.webChromeClient = object : WebChromeClient() {

@@ -65,7 +65,7 @@ class ScheduleWebviewFragment : BaseFragment() {
             mBinding.reportWebview.loadUrl(it)
         }
 
-        mBinding.reportWebview.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        mBinding.reportWebview.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         mBinding.reportWebview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         mBinding.reportWebview.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.torreren.ride.backend.RideBackend
+import com.torreren.ride.utils.StorageUtils
+import com.torreren.ride.utils.SystemUtils
+import com.torreren.ride.view.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -27,6 +30,35 @@ object AppHost {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return done()
+    }
+
+    /**
+     * A stored session for [mobile], as a finished login leaves it: the backend knows this device for the
+     * number (its own sms and verify calls) and the app has stored that it is logged in.
+     */
+    fun signedIn(mobile: String = "9876543210") {
+        val auth = backend.url + "authentication/"
+        post(auth + "sms", """{"phone":"$mobile","appid":"${SystemUtils().uId}"}""")
+        post(auth + "verify", """{"phone":"$mobile","token":"${backend.lastOtp(mobile)}","appid":"${SystemUtils().uId}"}""")
+        StorageUtils.storeString("USER_MOBILE", mobile)
+        StorageUtils.storeString("isLoggedIn", "1")
+    }
+
+    /** The program from its launcher until the first screen after the splash. */
+    fun startApp(): Activity {
+        backend
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Activity? = null
+        runUntil { next = follow(splash); next != null }
+        return next!!
+    }
+
+    private fun post(url: String, json: String) {
+        val c = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        c.inputStream.use { it.readBytes() }
     }
 
     /** The activity [from] started last, started in turn as Android would start it. */

@@ -46,4 +46,24 @@ public final class R {
         private integer() {
         }
     }
+
+    // BarcodeScannerView's attributes as aapt merged them into the app's R (the view reads them when inflated)
+    public static final class styleable {
+        public static final int[] BarcodeScannerView = com.torreren.ride.R.styleable.BarcodeScannerView;
+        public static final int BarcodeScannerView_borderAlpha = com.torreren.ride.R.styleable.BarcodeScannerView_borderAlpha;
+        public static final int BarcodeScannerView_borderColor = com.torreren.ride.R.styleable.BarcodeScannerView_borderColor;
+        public static final int BarcodeScannerView_borderLength = com.torreren.ride.R.styleable.BarcodeScannerView_borderLength;
+        public static final int BarcodeScannerView_borderWidth = com.torreren.ride.R.styleable.BarcodeScannerView_borderWidth;
+        public static final int BarcodeScannerView_cornerRadius = com.torreren.ride.R.styleable.BarcodeScannerView_cornerRadius;
+        public static final int BarcodeScannerView_finderOffset = com.torreren.ride.R.styleable.BarcodeScannerView_finderOffset;
+        public static final int BarcodeScannerView_laserColor = com.torreren.ride.R.styleable.BarcodeScannerView_laserColor;
+        public static final int BarcodeScannerView_laserEnabled = com.torreren.ride.R.styleable.BarcodeScannerView_laserEnabled;
+        public static final int BarcodeScannerView_maskColor = com.torreren.ride.R.styleable.BarcodeScannerView_maskColor;
+        public static final int BarcodeScannerView_roundedCorner = com.torreren.ride.R.styleable.BarcodeScannerView_roundedCorner;
+        public static final int BarcodeScannerView_shouldScaleToFill = com.torreren.ride.R.styleable.BarcodeScannerView_shouldScaleToFill;
+        public static final int BarcodeScannerView_squaredFinder = com.torreren.ride.R.styleable.BarcodeScannerView_squaredFinder;
+
+        private styleable() {
+        }
+    }
 }

@@ -1507,6 +1507,10 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 isBackground = false
                 openHistoryFragment("home")
             }
+            R.id.nav_history -> {
+                isBackground = false
+                openHistoryFragment("history")
+            }
             R.id.nav_account -> {
                 isBackground = false
                 openHistoryFragment("account")

@@ -706,7 +706,8 @@ class OtpFragment : BasePreFragment() {
     private fun onSuccessApiVerifyOtp(message: String?, loginresult: AuthResultData) {
         cancelTimer()
         loginresult.is_new_user?.let { activityPre?.set_new_user(it) }
-        activityPre?.apiAuthenticate("verify otp")
+        // a new user makes a profile first; the profile form authenticates when it is saved
+        if (loginresult.is_new_user == 1) openNextPage() else activityPre?.apiAuthenticate("verify otp")
     }
 
     /**

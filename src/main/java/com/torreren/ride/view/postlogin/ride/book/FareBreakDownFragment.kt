@@ -367,7 +367,7 @@ class FareBreakDownFragment : BaseFragment() {
         // The page-load event is logged before the breakdown is filled, so it fires even if
         // filling throws.
         setFareBreakdownData()
-
+        setViewModel()
     }
 
     /**

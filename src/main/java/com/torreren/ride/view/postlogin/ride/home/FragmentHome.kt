@@ -250,6 +250,7 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
         // inside that activity.
         act = activity as PostLoginActivity
         act!!.setHome(true)
+        openRideTypeView()
 
         // Each new view starts again from a shared ride with no pickup-search or from-home flags
         // set.
@@ -1449,6 +1450,8 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
                     StorageUtils.storeConfgString("callcenternum", it.config!!.callcenter.toString())
                     StorageUtils.storeInt("app_logs_chunks", it.config!!.app_logs_chunks!!)
                     StorageUtils.storeConfgString("Whatsapp_Contact", it.config!!.whatsapp_Contact.toString())
+                    RenvaLixApp.clearNetworkTable()
+                    it.config!!.network_details?.forEach { n -> RenvaLixApp.insertNetworkIntoDB(n, it.config!!.network_details_updated_at) }
 
                     var versionCode = 0
                     var forceUpdate = 0
@@ -1535,7 +1538,7 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
         if (act!!.intent.getIntExtra("is_new_user", 0) == 1) {
             act!!.intent.putExtra("is_new_user", 0)
 
-            FragmentHomeDirections.actionNavRidetypeFragment()
+            NavigationUtils.addFragment(mBinding.layoutDestinationsis, FragmentHomeDirections.actionNavRidetypeFragment())
         }
     }
 

@@ -1,0 +1,38 @@
+package com.torreren.ride.booking
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.here.sdk.mapviewlite.MapViewLite
+import com.torreren.ride.AppHost
+import com.torreren.ride.R
+import com.torreren.ride.booking.BookingHost.v
+import com.torreren.ride.view.postlogin.ride.book.BookRideFragment
+import com.torreren.ride.view.postlogin.ride.home.FragmentHome
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 9: the home map from a location fix: serving station, vehicles as map markers, recent rides; a recent ride goes on to booking. */
+@RunWith(RobolectricTestRunner::class)
+class HomeMapTest {
+    @Test
+    fun homeShowsStationVehiclesAndRecentRideThatGoesOnToBooking() {
+        val home = BookingHost.home("9811100009") { BookingHost.finishedRide("12.979000,77.640000", "12.960000,77.660000", "Office") }
+        val vm = home.mActivityViewModel
+        val fragment = BookingHost.screen(home) as FragmentHome
+        assertEquals("1", vm.metroId)
+        val names = vm.driverslist.map { it.driver_name }
+        assertTrue(names.containsAll(listOf("Ravi Kumar", "Suresh Gowda")))
+        assertEquals(1 + names.size, fragment.v<MapViewLite>(R.id.map_view).mapScene.mapMarkers.size)
+
+        val recent = fragment.v<RecyclerView>(R.id.recyclerView)
+        val row = BookingHost.row(recent, 0)
+        assertEquals("Office", row.findViewById<TextView>(R.id.tvRecentRides).text.toString())
+        row.performClick()
+        assertTrue(AppHost.runUntil { BookingHost.screen(home) is BookRideFragment })
+        assertEquals("private", vm.rideType)
+        assertEquals("12.960000,77.660000", vm.drop_location)
+    }
+}

@@ -37,9 +37,8 @@ object AppHost {
      * number (its own sms and verify calls) and the app has stored that it is logged in.
      */
     fun signedIn(mobile: String = "9876543210") {
-        val auth = backend.url + "authentication/"
-        post(auth + "sms", """{"phone":"$mobile","appid":"${SystemUtils().uId}"}""")
-        post(auth + "verify", """{"phone":"$mobile","token":"${backend.lastOtp(mobile)}","appid":"${SystemUtils().uId}"}""")
+        call("authentication/sms", """{"phone":"$mobile","appid":"${SystemUtils().uId}"}""")
+        call("authentication/verify", """{"phone":"$mobile","token":"${backend.lastOtp(mobile)}","appid":"${SystemUtils().uId}"}""")
         StorageUtils.storeString("USER_MOBILE", mobile)
         StorageUtils.storeString("isLoggedIn", "1")
     }
@@ -53,12 +52,13 @@ object AppHost {
         return next!!
     }
 
-    private fun post(url: String, json: String) {
-        val c = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+    /** A POST of [json] to the backend stand-in's [path], as the app sends its calls; the reply's JSON. */
+    fun call(path: String, json: String): com.google.gson.JsonObject {
+        val c = java.net.URL(backend.url + path).openConnection() as java.net.HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
         c.outputStream.use { it.write(json.toByteArray()) }
-        c.inputStream.use { it.readBytes() }
+        return com.google.gson.JsonParser.parseString((if (c.responseCode < 400) c.inputStream else c.errorStream).use { String(it.readBytes()) }).asJsonObject
     }
 
     /** The activity [from] started last, started in turn as Android would start it. */

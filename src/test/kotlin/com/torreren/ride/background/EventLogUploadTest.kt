@@ -38,16 +38,12 @@ class EventLogUploadTest {
         val home = smartech.events.last { it.key == RenvaLixApp.pageLoadEvent && it.value["screen_name"] == "home_screen" }.value
         assertEquals(RenvaLixApp.loadType, home["Event Type"])
         assertSame(RuntimeEnvironment.getApplication(), Evdezo.application)
-        assertEquals("9876500028", smartech.userIdentity)
-        assertEquals("9876500028", Evdezo.getUser().userId)
+        assertTrue(AppHost.runUntil { smartech.userIdentity == "9876500028" && Evdezo.getUser().userId == "9876500028" })
     }
 
     /** A signed-in rider whose profile is done, so the app starts on the home screen. */
     private fun riderAtHome(mobile: String) {
         AppHost.signedIn(mobile)
-        val c = java.net.URL(AppHost.backend.url + "authentication/addprofile").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"app_id":"${SystemUtils().uId}","fname":"Asha","gender":"Female"}""".toByteArray()) }
-        c.inputStream.use { it.readBytes() }
+        AppHost.call("authentication/addprofile", """{"app_id":"${SystemUtils().uId}","fname":"Asha","gender":"Female"}""")
     }
 }

@@ -63,9 +63,6 @@ class WifiConnectionTest {
     /** A signed-in rider whose profile is done, so the app starts on the home screen. */
     private fun riderAtHome() {
         AppHost.signedIn()
-        val c = java.net.URL(AppHost.backend.url + "authentication/addprofile").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"app_id":"${SystemUtils().uId}","fname":"Asha","gender":"Female"}""".toByteArray()) }
-        c.inputStream.use { it.readBytes() }
+        AppHost.call("authentication/addprofile", """{"app_id":"${SystemUtils().uId}","fname":"Asha","gender":"Female"}""")
     }
 }

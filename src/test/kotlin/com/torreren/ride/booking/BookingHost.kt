@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.torreren.ride.AppHost
 import com.torreren.ride.R
 import com.torreren.ride.utils.SystemUtils
@@ -22,13 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The booking jobs' share of the test host: a rider with a profile at a place, the shown screen, backend calls. */
 object BookingHost {
-    fun call(path: String, json: String): JsonObject {
-        val c = java.net.URL(AppHost.backend.url + path).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return JsonParser.parseString((if (c.responseCode < 400) c.inputStream else c.errorStream).use { String(it.readBytes()) }).asJsonObject
-    }
+    fun call(path: String, json: String): JsonObject = AppHost.call(path, json)
 
     /** A signed-in rider [mobile] with a profile, the device's location fix at [lat],[lng]; [before] runs before the app starts. */
     fun home(mobile: String, lat: Double = 12.9790, lng: Double = 77.6400, before: () -> Unit = {}): PostLoginActivity {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.torreren.ride.AppHost
 import com.torreren.ride.R
 import com.torreren.ride.utils.SystemUtils
@@ -15,13 +14,7 @@ import com.torreren.ride.view.postlogin.ride.home.FragmentHome
 object MoreHost {
     val app: String get() = SystemUtils().uId
 
-    fun call(path: String, json: String): JsonObject {
-        val c = java.net.URL(AppHost.backend.url + path).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return JsonParser.parseString((if (c.responseCode < 400) c.inputStream else c.errorStream).use { String(it.readBytes()) }).asJsonObject
-    }
+    fun call(path: String, json: String): JsonObject = AppHost.call(path, json)
 
     /** The rider's payments page, as the reports screen loads it. */
     fun paymentsPage(): String = java.net.URL(AppHost.backend.url + "reports/payments?app_id=$app").readText()

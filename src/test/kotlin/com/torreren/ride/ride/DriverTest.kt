@@ -56,8 +56,11 @@ class DriverTest {
         RideHost.rider("9822200013")
         RideHost.bookedRide()
         var home = RideHost.start("ChooseRideFragment")
-        RideHost.click(home, R.id.btnCancelRide)
-        AppHost.runUntil { RideHost.view<View>(home, R.id.bottom_msg_rideCAncel).visibility == View.VISIBLE }
+        // a tap while the screen has no reasons yet only fetches them: tap again until the cancel is shown
+        assertTrue(AppHost.runUntil {
+            RideHost.click(home, R.id.btnCancelRide)
+            AppHost.runUntil(1500) { RideHost.view<View>(home, R.id.bottom_msg_rideCAncel).visibility == View.VISIBLE }
+        })
         assertEquals("cancelled", RideHost.lastRide().get("status").asString)
         RideHost.click(home, R.id.btnOkRidecancel)
         assertTrue(RideHost.await(home, "FragmentHome"))

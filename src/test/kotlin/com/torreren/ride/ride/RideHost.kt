@@ -10,7 +10,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.torreren.ride.AppHost
 import com.torreren.ride.R
 import com.torreren.ride.utils.SystemUtils
@@ -21,13 +20,7 @@ import java.time.Duration
 
 /** The ride jobs' share of the test host: a rider at Indiranagar Metro, rides booked the way the app books, the shown screen. */
 object RideHost {
-    fun call(path: String, json: String): JsonObject {
-        val c = java.net.URL(AppHost.backend.url + path).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return JsonParser.parseString((if (c.responseCode < 400) c.inputStream else c.errorStream).use { String(it.readBytes()) }).asJsonObject
-    }
+    fun call(path: String, json: String): JsonObject = AppHost.call(path, json)
 
     /** A signed-in rider [mobile] with a profile, whose phone has a location fix at Indiranagar Metro. */
     fun rider(mobile: String) {

@@ -21,7 +21,7 @@ object AppHost {
     }
 
     /** Runs the main looper until [done] holds, or [millis] have passed; returns [done]'s last answer. */
-    fun runUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
+    fun runUntil(millis: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

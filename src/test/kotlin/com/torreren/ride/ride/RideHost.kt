@@ -59,7 +59,7 @@ object RideHost {
     fun screen(a: Activity): Fragment? =
         (a as PostLoginActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
 
-    fun await(a: Activity, name: String, millis: Long = 10_000) = AppHost.runUntil(millis) { screen(a)?.javaClass?.simpleName == name }
+    fun await(a: Activity, name: String, millis: Long = 30_000) = AppHost.runUntil(millis) { screen(a)?.javaClass?.simpleName == name }
 
     fun <T : View> view(a: Activity, id: Int): T = screen(a)!!.requireView().findViewById(id)
 

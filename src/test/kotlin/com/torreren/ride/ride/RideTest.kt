@@ -11,6 +11,7 @@ import com.torreren.ride.AppHost
 import com.torreren.ride.R
 import com.torreren.ride.view.postlogin.CancelRideActivity
 import com.torreren.ride.view.postlogin.PostLoginActivity
+import com.torreren.ride.view.postlogin.ride.arriving.RideArrivingFragment
 import com.torreren.ride.view.postlogin.ride.finish.FinishRiderFragment
 import com.torreren.ride.view.postlogin.ride.onboard.OnBoardFragment
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ class RideTest {
         val id = RideHost.bookedRide()
         AppHost.backend.advance(id)
         val home = RideHost.start("RideArrivingFragment")
-        AppHost.runUntil { text(home, R.id.tvDriverName).isNotEmpty() }
+        AppHost.runUntil { text(home, R.id.tvDriverName).isNotEmpty() && (RideHost.screen(home) as RideArrivingFragment).cancelQuestionArray.isNotEmpty() }
         return id to home
     }
 

@@ -9,18 +9,15 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
 import com.torreren.ride.AppHost
 import com.torreren.ride.R
 import com.torreren.ride.login.LoginScreens
-import com.torreren.ride.login.LoginScreens.post
+import com.torreren.ride.more.MoreHost
 import com.torreren.ride.utils.StorageUtils
 import com.torreren.ride.utils.SystemUtils
 import com.torreren.ride.view.postlogin.PostLoginActivity
@@ -49,7 +46,7 @@ class AccountTest {
 
     @Test
     fun newUserProfileKeepsNameGenderReferralAndAvatar() {
-        LoginScreens.account("9800000301", "friends-phone")
+        AppHost.account("9800000301", "friends-phone")
         val code = profile("friends-phone")["referral_code"].asString
         LoginScreens.adShown()
         val (pre, form) = profileForm("9800000302")
@@ -96,29 +93,29 @@ class AccountTest {
     fun newUserChoosesTheRideTypeAfterLogin() {
         LoginScreens.adShown()
         val home = LoginScreens.newUser(AppHost.startApp(), "9800000401") as PostLoginActivity
-        assertTrue(AppHost.runUntil { shown(home) is ChooseRideTypeFragment })
-        val choose = shown(home)!!
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is ChooseRideTypeFragment })
+        val choose = AppHost.screen(home)!!
         assertEquals("Share the vehicle", choose.v<TextView>(R.id.txtshare1).text.toString())
         choose.v<View>(R.id.linprivate).performClick()
-        assertTrue(AppHost.runUntil { shown(home) is FragmentHome })
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is FragmentHome })
         assertEquals(1, ViewModelProvider(home)[PostLoginActivityViewModel::class.java].sharePivate)
         assertEquals(0, home.intent.getIntExtra("is_new_user", -1))
     }
 
     @Test
     fun accountFromTheDrawerSavesTheChangedProfile() {
-        signedInWithProfile("9800000601")
+        AppHost.rider("9800000601", "Ravi", "Male")
         val home = AppHost.startApp() as PostLoginActivity
-        drawer(home, R.id.nav_account)
-        assertTrue(AppHost.runUntil { (shown(home) as? UpdateProfileFragment)?.view?.findViewById<EditText>(R.id.etYourName)?.text.toString() == "Ravi" })
-        val form = shown(home)!!
+        MoreHost.tap(home, R.id.nav_account)
+        assertTrue(AppHost.runUntil { (AppHost.screen(home) as? UpdateProfileFragment)?.view?.findViewById<EditText>(R.id.etYourName)?.text.toString() == "Ravi" })
+        val form = AppHost.screen(home)!!
         assertEquals("9800000601", form.v<EditText>(R.id.etMobileNo).text.toString())
         assertFalse(form.v<EditText>(R.id.etYourName).isEnabled)   // a name once given stays
         form.v<View>(R.id.btnSubmit).performClick()
         assertTrue(snackbarShows(home, "Please Select Gender"))
         form.v<Spinner>(R.id.spinner1).setSelection(2)
         form.v<View>(R.id.btnSubmit).performClick()
-        assertTrue(AppHost.runUntil { shown(home) is FragmentHome })
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is FragmentHome })
         assertEquals("Female", profile()["gender"].asString)
         assertEquals("Ravi", profile()["fname"].asString)
     }
@@ -127,20 +124,20 @@ class AccountTest {
     fun signOutFromTheDrawerReturnsToLogin() {
         AppHost.signedIn("9800000701")
         val home = AppHost.startApp() as PostLoginActivity
-        drawer(home, R.id.nav_sign_out)
+        MoreHost.tap(home, R.id.nav_sign_out)
         assertTrue(AppHost.runUntil { ShadowAlertDialog.getLatestAlertDialog() != null })
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(started(home, PreLoginActivity::class.java))
         assertEquals("", StorageUtils.fetchString("USER_MOBILE", ""))
-        assertEquals(401, post("authentication/showprofile", """{"app_id":"$uid"}""").first)
+        assertEquals(401, AppHost.post("authentication/showprofile", """{"app_id":"$uid"}""").first)
     }
 
     @Test
     fun sessionEndedOnTheBackendReturnsToLoginOnTheNextCall() {
         AppHost.signedIn("9800000702")
         val home = AppHost.startApp() as PostLoginActivity
-        post("authentication/logout", """{"app_id":"$uid"}""")
-        drawer(home, R.id.nav_account)
+        AppHost.post("authentication/logout", """{"app_id":"$uid"}""")
+        MoreHost.tap(home, R.id.nav_account)
         assertTrue(started(null, PreLoginActivity::class.java))
         assertEquals("", StorageUtils.fetchString("isLoggedIn", ""))
     }
@@ -149,25 +146,16 @@ class AccountTest {
     private fun profileForm(mobile: String): Pair<PreLoginActivity, Fragment> {
         val pre = AppHost.startApp() as PreLoginActivity
         assertTrue(LoginScreens.toProfileForm(pre, mobile))
-        return pre to shown(pre)!!
+        return pre to AppHost.screen(pre)!!
     }
-
-    private fun drawer(home: PostLoginActivity, item: Int) {
-        home.mBinding.navView.menu.performIdentifierAction(item, 0)
-    }
-
-    private fun shown(a: FragmentActivity): Fragment? =
-        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     private fun <T : View> Fragment.v(id: Int): T = requireView().findViewById<T>(id)!!
 
     /** Whether a snackbar with [text] shows within a few seconds (the clock runs on, so one shown before gives way). */
     private fun snackbarShows(a: Activity, text: String): Boolean {
-        fun texts(v: View): List<String> = if (v.id == R.id.snackbar_text) listOf((v as TextView).text.toString())
-            else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            if (text in texts(a.window.decorView)) return true
+            if (text in AppHost.snackbars(a)) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
         }
         return false
@@ -179,11 +167,5 @@ class AccountTest {
         return AppHost.runUntil { generateSequence { shadow.nextStartedActivity }.any { it.component?.className == cls.name } }
     }
 
-    private fun profile(device: String = uid): JsonObject = post("authentication/showprofile", """{"app_id":"$device"}""").second.getAsJsonObject("data")
-
-    /** A stored session of a user whose profile is made. */
-    private fun signedInWithProfile(mobile: String) {
-        AppHost.signedIn(mobile)
-        post("authentication/addprofile", """{"app_id":"$uid","fname":"Ravi","gender":"Male"}""")
-    }
+    private fun profile(device: String = uid): JsonObject = AppHost.post("authentication/showprofile", """{"app_id":"$device"}""").second.getAsJsonObject("data")
 }

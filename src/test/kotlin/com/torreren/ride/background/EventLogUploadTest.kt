@@ -4,7 +4,6 @@ import android.os.Looper
 import com.pritanor.android.Smartech
 import com.torreren.ride.AppHost
 import com.torreren.ride.application.RenvaLixApp
-import com.torreren.ride.utils.SystemUtils
 import io.evdezo.hanselsdk.Evdezo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -43,7 +42,6 @@ class EventLogUploadTest {
 
     /** A signed-in rider whose profile is done, so the app starts on the home screen. */
     private fun riderAtHome(mobile: String) {
-        AppHost.signedIn(mobile)
-        AppHost.call("authentication/addprofile", """{"app_id":"${SystemUtils().uId}","fname":"Asha","gender":"Female"}""")
+        AppHost.rider(mobile)
     }
 }

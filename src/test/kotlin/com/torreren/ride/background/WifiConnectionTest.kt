@@ -10,7 +10,6 @@ import com.torreren.ride.AppHost
 import com.torreren.ride.R
 import com.torreren.ride.application.RenvaLixApp
 import com.torreren.ride.utils.StorageUtils
-import com.torreren.ride.utils.SystemUtils
 import com.torreren.ride.view.base.WifiConnectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +61,6 @@ class WifiConnectionTest {
 
     /** A signed-in rider whose profile is done, so the app starts on the home screen. */
     private fun riderAtHome() {
-        AppHost.signedIn()
-        AppHost.call("authentication/addprofile", """{"app_id":"${SystemUtils().uId}","fname":"Asha","gender":"Female"}""")
+        AppHost.rider()
     }
 }

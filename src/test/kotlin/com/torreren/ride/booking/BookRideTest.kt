@@ -25,7 +25,7 @@ class BookRideTest {
         val fare = booking.v<TextView>(R.id.tviewRidePrice).text.toString().toDouble()
 
         booking.v<View>(R.id.buttonSubmit).performClick()
-        assertTrue(AppHost.runUntil { BookingHost.screen(home) is ChooseRideFragment })
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is ChooseRideFragment })
         val ride = BookingHost.call("ride/ride_status", """{"app_id":"${SystemUtils().uId}"}""").getAsJsonObject("data")
         assertEquals(1, ride["is_unassigned_ride"].asInt)
         assertEquals("2w", ride["vehicle_type"].asString)

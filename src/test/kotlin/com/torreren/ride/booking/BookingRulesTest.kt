@@ -40,7 +40,7 @@ class BookingRulesTest {
         val near = BookingHost.book(home, "CMH Road")
         val near3w = price(near, R.id.tvRidePrice)
         near.v<View>(R.id.ivEditDestShare).performClick()
-        assertTrue(AppHost.runUntil { BookingHost.screen(home) is ChooseDestinationFragment })
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is ChooseDestinationFragment })
         val far = BookingHost.book(home, "EGL Tech")
         val far3w = price(far, R.id.tvRidePrice)
         assertTrue(far3w > near3w)
@@ -52,7 +52,7 @@ class BookingRulesTest {
         assertTrue(AppHost.runUntil { price(far, R.id.tvRidePrice) != far3w })
         assertEquals(String.format("%.2f", 2 * far3w), far.v<TextView>(R.id.tvRidePrice).text.toString())
         far.v<View>(R.id.buttonSubmit).performClick()
-        assertTrue(AppHost.runUntil { BookingHost.screen(home) is ChooseRideFragment })
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is ChooseRideFragment })
         val ride = BookingHost.call("ride/ride_status", """{"app_id":"${SystemUtils().uId}"}""").getAsJsonObject("data")
         assertEquals("3w", ride["vehicle_type"].asString)
         assertEquals(2 * far3w, ride["price"].asDouble, 0.01)
@@ -82,8 +82,8 @@ class BookingRulesTest {
     fun emptyWalletShortSearchAndReusedPromoAreRefused() {
         val home = BookingHost.home("9811100017")
         home.findViewById<View>(R.id.layoutDestinationsis).performClick()
-        AppHost.runUntil { BookingHost.screen(home) is ChooseDestinationFragment }
-        val search = BookingHost.screen(home)!!
+        AppHost.runUntil { AppHost.screen(home) is ChooseDestinationFragment }
+        val search = AppHost.screen(home)!!
         search.v<EditText>(R.id.etDestination).setText("EGL")
         assertEquals(View.VISIBLE, search.v<View>(R.id.tvMinChar).visibility)
         AppHost.runUntil(1500) { false }
@@ -94,7 +94,7 @@ class BookingRulesTest {
         booking.v<View>(R.id.buttonSubmit).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Balance not sufficient", dialog.findViewById<TextView>(R.id.edt_comment).text.toString())
-        assertTrue(BookingHost.screen(home) is BookRideFragment)
+        assertTrue(AppHost.screen(home) is BookRideFragment)
         assertEquals("No ride in progress", BookingHost.call("ride/ride_status", """{"app_id":"${SystemUtils().uId}"}""")["message"].asString)
 
         val app = SystemUtils().uId

@@ -22,8 +22,8 @@ class ChooseDestinationTest {
     fun searchListsStopsAndPickingOneOpensBooking() {
         val home = BookingHost.home("9811100010")
         home.findViewById<View>(R.id.layoutDestinationsis).performClick()
-        assertTrue(AppHost.runUntil { BookingHost.screen(home) is ChooseDestinationFragment })
-        val search = BookingHost.screen(home)!!
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is ChooseDestinationFragment })
+        val search = AppHost.screen(home)!!
         search.v<EditText>(R.id.etDestination).setText("Domlur")
         val places = search.v<RecyclerView>(R.id.rvPlacePredication)
         assertTrue(AppHost.runUntil { (places.adapter?.itemCount ?: 0) > 0 })
@@ -31,8 +31,8 @@ class ChooseDestinationTest {
         assertEquals("Domlur Flyover", row.findViewById<TextView>(R.id.tvPrimaryText).text.toString())
 
         row.performClick()
-        assertTrue(AppHost.runUntil { BookingHost.screen(home) is BookRideFragment })
-        val booking = BookingHost.screen(home)!!
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is BookRideFragment })
+        val booking = AppHost.screen(home)!!
         AppHost.runUntil { booking.v<TextView>(R.id.tvDestinationLocation).text.isNotEmpty() }
         assertEquals("Domlur Flyover", booking.v<TextView>(R.id.tvDestinationLocation).text.toString())
     }

@@ -23,8 +23,8 @@ class FareBreakdownTest {
         val booking = BookingHost.book(home, "EGL Tech")
         val shown = booking.v<TextView>(R.id.tvRidePrice).text.toString()
         booking.v<View>(R.id.ivInfoPrice).performClick()
-        assertTrue(AppHost.runUntil { BookingHost.screen(home) is FareBreakDownFragment })
-        val screen = BookingHost.screen(home)!!
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is FareBreakDownFragment })
+        val screen = AppHost.screen(home)!!
 
         val reply = BookingHost.call("ride/evs-data", """{"app_id":"${SystemUtils().uId}","ride_id":${home.mActivityViewModel.rideId}}""")
         val rows = reply.getAsJsonObject("data").getAsJsonObject("shared").getAsJsonArray("evs_data").map { it.asJsonObject }

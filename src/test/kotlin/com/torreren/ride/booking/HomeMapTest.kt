@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 class HomeMapTest {
     @Test
     fun homeShowsStationVehiclesAndRecentRideThatGoesOnToBooking() {
-        val home = BookingHost.home("9811100009") { BookingHost.finishedRide("12.979000,77.640000", "12.960000,77.660000", "Office") }
+        val home = BookingHost.home("9811100009") { AppHost.finishedRide("12.979000,77.640000", "12.960000,77.660000", "Office") }
         val vm = home.mActivityViewModel
-        val fragment = BookingHost.screen(home) as FragmentHome
+        val fragment = AppHost.screen(home) as FragmentHome
         assertEquals("1", vm.metroId)
         val names = vm.driverslist.map { it.driver_name }
         assertTrue(names.containsAll(listOf("Ravi Kumar", "Suresh Gowda")))
@@ -31,7 +31,7 @@ class HomeMapTest {
         val row = BookingHost.row(recent, 0)
         assertEquals("Office", row.findViewById<TextView>(R.id.tvRecentRides).text.toString())
         row.performClick()
-        assertTrue(AppHost.runUntil { BookingHost.screen(home) is BookRideFragment })
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is BookRideFragment })
         assertEquals("private", vm.rideType)
         assertEquals("12.960000,77.660000", vm.drop_location)
     }

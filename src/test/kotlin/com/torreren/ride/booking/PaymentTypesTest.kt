@@ -24,8 +24,8 @@ class PaymentTypesTest {
     fun promoCodeIsRefusedOrAppliedAndTheVoucherIsChosen() {
         val home = BookingHost.home("9811100013")
         BookingHost.book(home, "EGL Tech").v<View>(R.id.tvPaymentType).performClick()
-        assertTrue(AppHost.runUntil { BookingHost.screen(home) is PaymentTypesFragment })
-        val types = BookingHost.screen(home)!!.v<RecyclerView>(R.id.rvRidePass)
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is PaymentTypesFragment })
+        val types = AppHost.screen(home)!!.v<RecyclerView>(R.id.rvRidePass)
         assertTrue(AppHost.runUntil { types.adapter?.itemCount == 4 })
 
         promo(types, "WRONG1")
@@ -35,8 +35,8 @@ class PaymentTypesTest {
         assertEquals(50.0, BookingHost.balance("Voucher"), 0.001)
 
         BookingHost.row(types, 1).performClick()
-        assertTrue(AppHost.runUntil { BookingHost.screen(home) is BookRideFragment })
-        assertEquals("Voucher( Rs 50.0)", BookingHost.screen(home)!!.v<TextView>(R.id.tvPaymentType).text.toString())
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is BookRideFragment })
+        assertEquals("Voucher( Rs 50.0)", AppHost.screen(home)!!.v<TextView>(R.id.tvPaymentType).text.toString())
     }
 
     /** The voucher row with no balance asks for a promo code; [code] is entered and sent. */

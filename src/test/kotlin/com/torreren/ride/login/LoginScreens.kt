@@ -3,10 +3,7 @@ package com.torreren.ride.login
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.torreren.ride.AppHost
 import com.torreren.ride.R
 import com.torreren.ride.utils.StorageUtils
@@ -17,8 +14,7 @@ import com.torreren.ride.view.prelogin.profile.NewProfileFragment
 /** What a person does on the login screens of [PreLoginActivity]. */
 object LoginScreens {
     /** The screen the login host shows now. */
-    fun screen(pre: Activity): Fragment = (pre as PreLoginActivity).supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+    fun screen(pre: Activity): Fragment = AppHost.screen(pre)!!
 
     fun click(pre: Activity, id: Int) { screen(pre).requireView().findViewById<View>(id).performClick() }
 
@@ -62,31 +58,4 @@ object LoginScreens {
 
     /** This device has shown the seed's ad already (PreLoginActivity keeps its image and link): login goes on home. */
     fun adShown() = StorageUtils.storeString("adurl", "https://transit-app.example/ads/metro-pass.pnghttps://transit-app.example/passes")
-
-    /** An account on the backend for [number], made when it was verified once on the phone [device]. */
-    fun account(number: String, device: String = "another-phone") {
-        post("authentication/sms", """{"phone":"$number","appid":"$device"}""")
-        post("authentication/verify", """{"phone":"$number","token":"${AppHost.backend.lastOtp(number)}","appid":"$device"}""")
-    }
-
-    /** A call to the backend as a device makes it; the HTTP code and the reply. */
-    fun post(path: String, json: String): Pair<Int, JsonObject> {
-        val c = java.net.URL(AppHost.backend.url + path).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        val body = (if (c.responseCode < 400) c.inputStream else c.errorStream).use { it.readBytes().toString(Charsets.UTF_8) }
-        return c.responseCode to JsonParser.parseString(body).asJsonObject
-    }
-
-    /** The texts of the snackbars the activity shows. */
-    fun snackbars(a: Activity): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.id == com.google.android.material.R.id.snackbar_text) out.add(v.text.toString())
-            if (v is android.view.ViewGroup) for (k in 0 until v.childCount) walk(v.getChildAt(k))
-        }
-        walk(a.window.decorView)
-        return out
-    }
 }

@@ -2,11 +2,11 @@ package com.torreren.ride.login
 
 import android.app.Activity
 import com.torreren.ride.AppHost
+import com.torreren.ride.AppHost.snackbars
 import com.torreren.ride.R
 import com.torreren.ride.login.LoginScreens.click
 import com.torreren.ride.login.LoginScreens.screen
 import com.torreren.ride.login.LoginScreens.sendNumber
-import com.torreren.ride.login.LoginScreens.snackbars
 import com.torreren.ride.login.LoginScreens.toOtpScreen
 import com.torreren.ride.login.LoginScreens.typeOtp
 import com.torreren.ride.utils.StorageUtils
@@ -28,7 +28,7 @@ class LoginTest {
     @Test
     fun returningUserLogsInWithOtpByCallToRiderHome() {
         val mobile = "9812345670"
-        LoginScreens.account(mobile)   // an account made before: no profile form on the way home
+        AppHost.account(mobile, "another-phone")   // an account made before: no profile form on the way home
         LoginScreens.adShown()         // the ad is PromoAdTest's
         val pre = AppHost.startApp()
         assertTrue(toOtpScreen(pre, mobile))

@@ -18,10 +18,10 @@ class MetroScheduleTest {
     @Test
     fun aCityOpensItsSchedulePage() {
         val home = MoreHost.openFromDrawer("9811100026", R.id.nav_metro_schedule)
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is MetroScheduleFragment })
-        MoreHost.screen(home)!!.requireView().findViewById<android.view.View>(R.id.btnHyderabad).performClick()
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is ScheduleWebviewFragment })
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is MetroScheduleFragment })
+        AppHost.screen(home)!!.requireView().findViewById<android.view.View>(R.id.btnHyderabad).performClick()
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is ScheduleWebviewFragment })
         assertEquals("https://transit-app.example/hyderabadmetroschedule.html",
-            shadowOf(MoreHost.screen(home)!!.requireView().findViewById<WebView>(R.id.reportWebview)).lastLoadedUrl)
+            shadowOf(AppHost.screen(home)!!.requireView().findViewById<WebView>(R.id.reportWebview)).lastLoadedUrl)
     }
 }

@@ -26,29 +26,29 @@ import org.robolectric.shadows.ShadowToast
 class MoreRulesTest {
     @Test
     fun anUnpaidBookingIsNoRideAndNoNewsSoBothListsShowTheirEmptyLabel() {
-        val home = MoreHost.openFromDrawer("9811100031", R.id.nav_history) { MoreHost.unpaidRide() }
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is RideHistoryFragment })
-        var view = MoreHost.screen(home)!!.requireView()
+        val home = MoreHost.openFromDrawer("9811100031", R.id.nav_history) { AppHost.bookRide() }
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is RideHistoryFragment })
+        var view = AppHost.screen(home)!!.requireView()
         assertTrue(AppHost.runUntil { view.findViewById<View>(R.id.txtNoList).visibility == View.VISIBLE })
 
         view.findViewById<View>(R.id.ivBackCommon).performClick()
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is FragmentHome })
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is FragmentHome })
         MoreHost.tap(home, R.id.notifications)
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is NotificationFragment })
-        view = MoreHost.screen(home)!!.requireView()
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is NotificationFragment })
+        view = AppHost.screen(home)!!.requireView()
         assertTrue(AppHost.runUntil { view.findViewById<View>(R.id.txtNoList).visibility == View.VISIBLE })
     }
 
     @Test
     fun topUpRefusesAnEmptyOrZeroAmountAndAPromoCodeCountsOnce() {
         val home = MoreHost.openFromDrawer("9811100032", R.id.nav_pass)
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is RidePassFragment })
-        val view = MoreHost.screen(home)!!.requireView()
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is RidePassFragment })
+        val view = AppHost.screen(home)!!.requireView()
         val amount = view.findViewById<EditText>(R.id.editText2)
         for (typed in listOf("", "000")) {
             amount.setText(typed)
             view.findViewById<View>(R.id.btnSubmit).performClick()
-            assertTrue(AppHost.runUntil { MoreHost.snack(home) == "Please enter valid amount to be added. " })
+            assertTrue(AppHost.runUntil { AppHost.snackbars(home).firstOrNull() == "Please enter valid amount to be added. " })
         }
         assertEquals("", home.mActivityViewModel.orderId)
         amount.setText("150")
@@ -76,8 +76,8 @@ class MoreRulesTest {
     @Test
     fun referTermsToggleAndTheCodeIsCopiedOnce() {
         val home = MoreHost.openFromDrawer("9811100033", R.id.refer)
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is ReferFragment })
-        val view = MoreHost.screen(home)!!.requireView()
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is ReferFragment })
+        val view = AppHost.screen(home)!!.requireView()
         val code = view.findViewById<TextView>(R.id.tvReferValue)
         assertTrue(AppHost.runUntil { code.text.startsWith("RVX") })
         val terms = view.findViewById<TextView>(R.id.tvTermsValue)

@@ -17,9 +17,9 @@ class NotificationsTest {
     @Test
     fun notificationsListTheRidesEventsNewestFirst() {
         var ride = 0
-        val home = MoreHost.openFromDrawer("9811100022", R.id.notifications) { ride = MoreHost.finishedRide() }
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is NotificationFragment })
-        val list = MoreHost.screen(home)!!.requireView().findViewById<RecyclerView>(R.id.rvRidePass)
+        val home = MoreHost.openFromDrawer("9811100022", R.id.notifications) { ride = AppHost.finishedRide() }
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is NotificationFragment })
+        val list = AppHost.screen(home)!!.requireView().findViewById<RecyclerView>(R.id.rvRidePass)
         assertTrue(AppHost.runUntil { list.childCount == 3 })
         val titles = (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.tvNotifyTitle).text.toString() }
         assertEquals(listOf("Ride #$ride finished.", "Ravi Kumar (KA01AB1234) is your driver for ride #$ride", "Payment received. Your ride #$ride is booked."),

@@ -19,8 +19,8 @@ class ReferTest {
     fun referShowsTheCodeAndShareCarriesIt() {
         val home = MoreHost.openFromDrawer("9811100024", R.id.refer)
         val code = MoreHost.call("authentication/showprofile", """{"app_id":"${MoreHost.app}"}""").getAsJsonObject("data").get("referral_code").asString
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is ReferFragment })
-        val view = MoreHost.screen(home)!!.requireView()
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is ReferFragment })
+        val view = AppHost.screen(home)!!.requireView()
         assertTrue(AppHost.runUntil { view.findViewById<TextView>(R.id.tvReferValue).text == code })
         assertEquals("Share this referral code to get a credit of Rs. 50", view.findViewById<TextView>(R.id.tvsharetext).text)
 

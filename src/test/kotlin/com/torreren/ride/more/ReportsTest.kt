@@ -20,14 +20,14 @@ class ReportsTest {
     @Test
     fun reportsListTheirPagesAndARowOpensItsPage() {
         val home = MoreHost.openFromDrawer("9811100025", R.id.nav_payment)
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is AllReportsFragment })
-        val list = MoreHost.screen(home)!!.requireView().findViewById<RecyclerView>(R.id.reportListRecyclerView)
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is AllReportsFragment })
+        val list = AppHost.screen(home)!!.requireView().findViewById<RecyclerView>(R.id.reportListRecyclerView)
         assertTrue(AppHost.runUntil { list.childCount == 2 })
         assertEquals("Wallet and passes", list.getChildAt(1).findViewById<TextView>(R.id.reportOptionText).text)
 
         list.getChildAt(0).findViewById<android.view.View>(R.id.reportOption).performClick()
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is CommonReportWebView })
-        val page = MoreHost.screen(home)!!.requireView()
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is CommonReportWebView })
+        val page = AppHost.screen(home)!!.requireView()
         assertEquals("Ride payments", page.findViewById<TextView>(R.id.reportType).text.toString())
         assertEquals(AppHost.backend.url + "reports/payments?app_id=${MoreHost.app}", shadowOf(page.findViewById<WebView>(R.id.reportWebview)).lastLoadedUrl)
     }

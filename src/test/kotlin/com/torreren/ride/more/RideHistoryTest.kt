@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 class RideHistoryTest {
     @Test
     fun historyListsTheFinishedRideAndItsAmountOpensTheBreakdown() {
-        val home = MoreHost.openFromDrawer("9811100021", R.id.nav_history) { MoreHost.finishedRide() }
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is RideHistoryFragment })
-        val list = MoreHost.screen(home)!!.requireView().findViewById<RecyclerView>(R.id.rvRidePass)
+        val home = MoreHost.openFromDrawer("9811100021", R.id.nav_history) { AppHost.finishedRide() }
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is RideHistoryFragment })
+        val list = AppHost.screen(home)!!.requireView().findViewById<RecyclerView>(R.id.rvRidePass)
         assertTrue(AppHost.runUntil { list.childCount == 1 })
         val row = list.getChildAt(0)
         assertEquals("Indiranagar Metro", row.findViewById<TextView>(R.id.tvStartLocation).text)
@@ -29,8 +29,8 @@ class RideHistoryTest {
         val price = row.findViewById<TextView>(R.id.tvAmount).text.removePrefix("\u20B9 ")
 
         row.findViewById<View>(R.id.linAmount).performClick()
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is FareBreakDownFragment })
-        val total = MoreHost.screen(home)!!.requireView().findViewById<TextView>(R.id.tvTotalValue)
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is FareBreakDownFragment })
+        val total = AppHost.screen(home)!!.requireView().findViewById<TextView>(R.id.tvTotalValue)
         assertTrue(AppHost.runUntil { total.text == "Rs. $price" })
     }
 }

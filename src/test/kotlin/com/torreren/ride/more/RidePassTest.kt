@@ -21,8 +21,8 @@ class RidePassTest {
     @Test
     fun aListedPassIsBoughtThroughRazorpayAndStaysUnpaid() {
         val home = MoreHost.openFromDrawer("9811100023", R.id.nav_pass)
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is RidePassFragment })
-        val list = MoreHost.screen(home)!!.requireView().findViewById<RecyclerView>(R.id.rvRidePass)
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is RidePassFragment })
+        val list = AppHost.screen(home)!!.requireView().findViewById<RecyclerView>(R.id.rvRidePass)
         assertTrue(AppHost.runUntil { list.adapter?.itemCount == 3 && list.childCount > 1 })
         assertEquals("Rs. 500 of ride credit for Rs. 450", list.getChildAt(1).findViewById<TextView>(R.id.tvMsg).text)
 
@@ -39,10 +39,10 @@ class RidePassTest {
     @Test
     fun duringARideThePassItemOpensThePassSetupSteps() {
         val home = MoreHost.openFromDrawer("9811100123", 0) { MoreHost.liveRide() }
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is RideArrivingFragment })
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is RideArrivingFragment })
         MoreHost.tap(home, R.id.nav_pass)
-        assertTrue(AppHost.runUntil { MoreHost.screen(home) is PassSetupFragment })
-        val view = MoreHost.screen(home)!!.requireView()
+        assertTrue(AppHost.runUntil { AppHost.screen(home) is PassSetupFragment })
+        val view = AppHost.screen(home)!!.requireView()
         val list = view.findViewById<RecyclerView>(R.id.rvRidePass)
         for (first in listOf("Setup Home Location", "MONDAY", "Pickup from Home to <XYZ> Metro Station")) {
             assertTrue(AppHost.runUntil { list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text == first })

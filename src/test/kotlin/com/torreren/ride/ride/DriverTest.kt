@@ -41,11 +41,11 @@ class DriverTest {
         val home = RideHost.start("ChooseRideFragment")
         RideHost.click(home, R.id.btnSubmit)
         assertTrue(RideHost.await(home, "ScannQRFragment"))
-        (RideHost.screen(home) as ScannQRFragment).handleResult(Result("https://renvalix.app/ride?driver_id=104&name=Imran Pasha", null, null, BarcodeFormat.QR_CODE))
+        (AppHost.screen(home) as ScannQRFragment).handleResult(Result("https://renvalix.app/ride?driver_id=104&name=Imran Pasha", null, null, BarcodeFormat.QR_CODE))
         assertEquals("Driver : Imran Pasha", RideHost.view<TextView>(home, R.id.txtBarcodeValue).text.toString())
         RideHost.click(home, R.id.btnShare)
         assertTrue(RideHost.await(home, "RideArrivingFragment"))
-        val ride = RideHost.screen(home)!!
+        val ride = AppHost.screen(home)!!
         assertTrue(AppHost.runUntil { ride.childFragmentManager.findFragmentById(R.id.onBoardfrag) is OnBoardFragment })
         assertEquals(1, RideHost.status().getAsJsonObject("data").get("is_active_ride").asInt)
     }
@@ -87,7 +87,7 @@ class DriverTest {
         val home = RideHost.start("ChooseRideFragment")
         RideHost.click(home, R.id.btnSubmit)
         assertTrue(RideHost.await(home, "ScannQRFragment"))
-        val scanner = RideHost.screen(home) as ScannQRFragment
+        val scanner = AppHost.screen(home) as ScannQRFragment
         scanner.handleResult(Result("https://shop.example/item?id=7", null, null, BarcodeFormat.QR_CODE))
         assertEquals(View.GONE, RideHost.view<View>(home, R.id.cardBottomBooking).visibility)
         scanner.handleResult(Result("https://renvalix.app/ride?driver_id=999&name=Nobody", null, null, BarcodeFormat.QR_CODE))

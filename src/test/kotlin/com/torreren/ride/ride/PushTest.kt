@@ -44,6 +44,6 @@ class PushTest {
         val home = RideHost.start("RideArrivingFragment")
         while (AppHost.backend.advance(id) != "onboard") Unit
         fcm.onMessageReceived(RemoteMessage(mapOf("type" to "ride_active", "distance_to_destination" to "2900", "arrival_time" to "9"), null, null))
-        assertTrue(AppHost.runUntil { RideHost.screen(home)!!.childFragmentManager.findFragmentById(R.id.onBoardfrag) is OnBoardFragment })
+        assertTrue(AppHost.runUntil { AppHost.screen(home)!!.childFragmentManager.findFragmentById(R.id.onBoardfrag) is OnBoardFragment })
     }
 }

@@ -1,20 +1,14 @@
 package com.torreren.ride.ride
 
-import android.Manifest
 import android.app.Activity
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torreren.ride.AppHost
 import com.torreren.ride.R
 import com.torreren.ride.utils.SystemUtils
 import com.torreren.ride.view.postlogin.PostLoginActivity
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -24,24 +18,13 @@ object RideHost {
 
     /** A signed-in rider [mobile] with a profile, whose phone has a location fix at Indiranagar Metro. */
     fun rider(mobile: String) {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.9784; longitude = 77.6408; time = System.currentTimeMillis() })
-        AppHost.signedIn(mobile)
-        call("authentication/addprofile", """{"app_id":"${SystemUtils().uId}","fname":"Asha","lname":"Rao","gender":"female"}""")
+        AppHost.locatedAt(12.9784, 77.6408)
+        AppHost.rider(mobile)
     }
 
-    /** A shared ride found and booked (find-nearest-pickup-drop, book_ride) as the app sends them, paid by setPaid. Default: Indiranagar to EGL Tech Park in a 3w. */
-    fun bookedRide(from: String = "12.978400,77.640800", to: String = "12.951500,77.642000", ev: String = "3w"): Int {
-        val app = SystemUtils().uId
-        val id = call("ride/find-nearest-pickup-drop", """{"app_id":"$app","pickup_location":"$from","drop_location":"$to"}""")
-            .getAsJsonObject("data").get("ride_id").asInt
-        call("ride/2.0/book_ride", """{"app_id":"$app","ride_id":"$id","payment_type":"Razorpay","ev_type":"$ev","seats":"1","ride_type":"shared"}""")
-        AppHost.backend.setPaid("$id")
-        return id
-    }
+    /** A shared ride booked as the app books it (AppHost.bookRide), paid by setPaid. Default: Indiranagar to EGL Tech Park in a 3w. */
+    fun bookedRide(from: String = "12.978400,77.640800", to: String = "12.951500,77.642000", ev: String = "3w"): Int =
+        AppHost.bookRide(from, to, ev).also { AppHost.backend.setPaid("$it") }
 
     /** The rider's newest ride as the backend's ride history tells it. */
     fun lastRide(): JsonObject = call("ride/ride_history", """{"app_id":"${SystemUtils().uId}"}""").getAsJsonArray("data")[0].asJsonObject
@@ -52,16 +35,13 @@ object RideHost {
     /** Starts the program (stored session) and waits for the home to settle on [screen]. */
     fun start(screen: String): PostLoginActivity {
         val home = AppHost.startApp() as PostLoginActivity
-        check(await(home, screen)) { "home went to ${screen(home)}" }
+        check(await(home, screen)) { "home went to ${AppHost.screen(home)}" }
         return home
     }
 
-    fun screen(a: Activity): Fragment? =
-        (a as PostLoginActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
+    fun await(a: Activity, name: String, millis: Long = 30_000) = AppHost.runUntil(millis) { AppHost.screen(a)?.javaClass?.simpleName == name }
 
-    fun await(a: Activity, name: String, millis: Long = 30_000) = AppHost.runUntil(millis) { screen(a)?.javaClass?.simpleName == name }
-
-    fun <T : View> view(a: Activity, id: Int): T = screen(a)!!.requireView().findViewById(id)
+    fun <T : View> view(a: Activity, id: Int): T = AppHost.screen(a)!!.requireView().findViewById(id)
 
     fun click(a: Activity, id: Int) { view<View>(a, id).performClick() }
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class RideTest {
     private fun text(a: Activity, id: Int) = RideHost.view<TextView>(a, id).text.toString()
-    private fun part(a: Activity) = RideHost.screen(a)!!.childFragmentManager.findFragmentById(R.id.onBoardfrag)
+    private fun part(a: Activity) = AppHost.screen(a)!!.childFragmentManager.findFragmentById(R.id.onBoardfrag)
 
     /** A booked ride that the backend gave a driver; the program started on its arriving screen. */
     private fun arriving(mobile: String): Pair<Int, PostLoginActivity> {
@@ -36,7 +36,7 @@ class RideTest {
         val id = RideHost.bookedRide()
         AppHost.backend.advance(id)
         val home = RideHost.start("RideArrivingFragment")
-        AppHost.runUntil { text(home, R.id.tvDriverName).isNotEmpty() && (RideHost.screen(home) as RideArrivingFragment).cancelQuestionArray.isNotEmpty() }
+        AppHost.runUntil { text(home, R.id.tvDriverName).isNotEmpty() && (AppHost.screen(home) as RideArrivingFragment).cancelQuestionArray.isNotEmpty() }
         return id to home
     }
 
@@ -120,6 +120,6 @@ class RideTest {
 
     private fun snackbar(a: Activity): String? {
         AppHost.runUntil(1000) { false }
-        return a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        return AppHost.snackbars(a).firstOrNull()
     }
 }

@@ -221,10 +221,10 @@ public class BaseActivity extends AppCompatActivity {
      * Starts the location lookup, asking for the location permission first when it is missing.
      */
     public void buildGoogleApiClient() {
-        LocationGpsManager.Companion.initialize(this, this::onLocationSelected);
         if (checkPermissions()) {
             retryLocationBase();
         } else {
+            LocationGpsManager.Companion.initialize(this, this::onLocationSelected);
             ActivityCompat.requestPermissions(this, LOCATION_PERMISSIONS, LOCATION_PERMISSION_CODE);
         }
     }

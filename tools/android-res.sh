@@ -7,8 +7,6 @@
 #    full R.java for the app package, a resources apk (-F) with resources.arsc + binary XML, R.txt
 #  - writes each library package's R.java from that library's R.txt with the final ids (tools/r-from-txt.awk)
 #  - writes com/android/tools/test_config.properties for Robolectric's binary-resources mode
-#  - copies src/main/java, less the files named in tools/build-excludes.txt, to <build-dir>/src-main (the pom's
-#    source root): the classes not in the build yet stay where they are
 # usage: android-res.sh <basedir> <build-dir>      (needs: aapt, android-framework-res, unzip, awk, sed)
 set -euo pipefail
 BASE=$1; BUILD=$2
@@ -22,10 +20,6 @@ GEN=$BUILD/generated-sources/aapt
 OUT=$BUILD/android
 CLASSES=$BUILD/classes
 TEST_CLASSES=$BUILD/test-classes
-
-SRC_COPY=$BUILD/src-main
-rm -rf "$SRC_COPY"; cp -r "$BASE/src/main/java" "$SRC_COPY"
-{ grep -v '^\s*\(#\|$\)' "${BUILD_EXCLUDES:-$BASE/tools/build-excludes.txt}" 2>/dev/null || true; } | while read -r f; do rm -rf "${SRC_COPY:?}/$f"; done
 
 command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "$FRAMEWORK_RES missing: apt-get install -y android-framework-res" >&2; exit 1; }

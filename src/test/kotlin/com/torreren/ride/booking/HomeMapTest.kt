@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: the home map from a location fix: serving station, vehicles as map markers, recent rides; a recent ride goes on to booking. */
+/** Job 9: the home map from a location fix: serving station, vehicles as map markers, recent rides; a recent ride goes on to booking its private ride. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMapTest {
     @Test
@@ -34,5 +34,7 @@ class HomeMapTest {
         assertTrue(AppHost.runUntil { AppHost.screen(home) is BookRideFragment })
         assertEquals("private", vm.rideType)
         assertEquals("12.960000,77.660000", vm.drop_location)
+        val card = (AppHost.screen(home) as BookRideFragment).v<TextView>(R.id.tvRideDistancePrivate)
+        assertTrue(AppHost.runUntil { card.text.startsWith("Ride 3.0 km") })   // the private ride's own 3.03 km, not the shared route's
     }
 }

@@ -8,12 +8,13 @@ import com.torreren.ride.R
 import com.torreren.ride.view.postlogin.ride.book.FareBreakDownFragment
 import com.torreren.ride.view.postlogin.stats.history.RideHistoryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: the drawer's Ride History lists the rider's rides; a row's amount opens its fare breakdown. */
+/** Job 21: the drawer's Ride History lists the rider's rides (a finished one with its driver); a row's amount opens its fare breakdown. */
 @RunWith(RobolectricTestRunner::class)
 class RideHistoryTest {
     @Test
@@ -26,6 +27,8 @@ class RideHistoryTest {
         assertEquals("Indiranagar Metro", row.findViewById<TextView>(R.id.tvStartLocation).text)
         assertEquals("EGL Tech Park", row.findViewById<TextView>(R.id.tvEndLocation).text)
         assertEquals("Razorpay", row.findViewById<TextView>(R.id.tvPaymentMode).text)
+        assertTrue(row.findViewById<View>(R.id.tvDrivername).isShown)
+        assertFalse(row.findViewById<View>(R.id.tvCancel).isShown)
         val price = row.findViewById<TextView>(R.id.tvAmount).text.removePrefix("\u20B9 ")
 
         row.findViewById<View>(R.id.linAmount).performClick()

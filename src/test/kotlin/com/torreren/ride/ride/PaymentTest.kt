@@ -58,10 +58,10 @@ class PaymentTest {
     fun paytmPaymentStaysUnpaid() {
         val home = book("9822200032", 3)
         assertTrue(RideHost.await(home, "PaytmFlowFragment"))
-        RideHost.view<EditText>(home, R.id.etMobile).setText("9822200032")
+        RideHost.view<EditText>(home, R.id.etMobile).setText("9822200039")   // a wallet on another number than the login's
         RideHost.click(home, R.id.btnSubmit)
         AppHost.runUntil { RideHost.view<View>(home, R.id.rel_otp_view).visibility == View.VISIBLE }
-        RideHost.view<EditText>(home, R.id.etOtp).setText(AppHost.backend.lastOtp("9822200032"))
+        RideHost.view<EditText>(home, R.id.etOtp).setText(AppHost.backend.lastOtp("9822200039"))
         RideHost.click(home, R.id.btnProceed)
         AppHost.runUntil { RideHost.view<View>(home, R.id.tvBalancemsg).visibility == View.VISIBLE }
         assertEquals("Balance: ${home.getString(R.string.rs)}500.0", text(home, R.id.tvBalancemsg))

@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RatingBar
 import android.widget.TextView
+import com.google.gson.JsonObject
 import com.torreren.ride.AppHost
 import com.torreren.ride.R
 import com.torreren.ride.view.postlogin.CancelRideActivity
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class RideTest {
     private fun text(a: Activity, id: Int) = RideHost.view<TextView>(a, id).text.toString()
+    private fun driver(status: JsonObject) = status.getAsJsonArray("assigned_drivers")[0].asJsonObject
     private fun part(a: Activity) = AppHost.screen(a)!!.childFragmentManager.findFragmentById(R.id.onBoardfrag)
 
     /** A booked ride that the backend gave a driver; the program started on its arriving screen. */
@@ -46,11 +48,17 @@ class RideTest {
         val ride = RideHost.status().getAsJsonObject("data")
         assertEquals(ride.get("driver_name").asString, text(home, R.id.tvDriverName))
         assertEquals(ride.get("ride_otp").asString, listOf(R.id.tvotp1, R.id.tvotp2, R.id.tvotp3, R.id.tvotp4).joinToString("") { text(home, it) })
+        val call = RideHost.view<View>(home, R.id.btnDrivercall)
+        assertTrue(call.isShown)
+        call.performClick()
+        assertTrue(AppHost.runUntil { home.mActivityViewModel.apiCallDriverResultData.value != null })
+        assertEquals("tel:" + driver(ride)["phone_number"].asLong, shadowOf(home).nextStartedActivity.dataString)
         while (AppHost.backend.advance(id) != "onboard") Unit
         RideHost.reopen(home)
         assertTrue(AppHost.runUntil { part(home) is OnBoardFragment })
-        val minutes = RideHost.status().getAsJsonObject("data").get("time_to_destination").asInt
-        assertEquals("$minutes mins", part(home)!!.requireView().findViewById<TextView>(R.id.tvAvgDuration).text.toString())
+        val onBoard = RideHost.status().getAsJsonObject("data")
+        assertEquals("${onBoard["time_to_destination"].asInt} mins", part(home)!!.requireView().findViewById<TextView>(R.id.tvAvgDuration).text.toString())
+        assertEquals(driver(onBoard)["expected_arrival_time"].asString, part(home)!!.requireView().findViewById<TextView>(R.id.tvExpectedTime).text.toString())
     }
 
     @Test
@@ -63,9 +71,11 @@ class RideTest {
         assertEquals(listOf("Driver is taking too long", "My plans changed", "Booked by mistake", "Found another way to travel", "Other"),
             (0 until reasons.childCount).map { (reasons.getChildAt(it) as RadioButton).text.toString() })
         cancel.findViewById<View>(R.id.btn_yes).performClick()
-        (reasons.getChildAt(1) as RadioButton).isChecked = true
+        (reasons.getChildAt(4) as RadioButton).isChecked = true
+        cancel.findViewById<EditText>(R.id.edt_reason).setText("Stuck in a meeting")
         cancel.findViewById<View>(R.id.btnSubmit).performClick()
         assertTrue(AppHost.runUntil { cancel.isFinishing })
+        assertTrue(cancel.activityViewModel!!.apiCancelRideResultData.value!!.cancelResponse!!.data!![0].message!!.endsWith(": Stuck in a meeting"))
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).resultCode)
         assertEquals("cancelled", RideHost.lastRide().get("status").asString)
         shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(cancel).resultIntent)

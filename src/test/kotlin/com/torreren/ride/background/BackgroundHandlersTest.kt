@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
@@ -45,6 +46,9 @@ class BackgroundHandlersTest {
         app.sendBroadcast(Intent(LocationManager.MODE_CHANGED_ACTION))
         AppHost.runUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Turn on location", ShadowToast.getTextOfLatestToast())
+        val prompt = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(prompt.isShowing)
+        assertEquals(app.getString(R.string.msg_gsp_notenable), shadowOf(prompt).message)
 
         val shown = ShadowToast.shownToastCount()
         location.setLocationEnabled(true)

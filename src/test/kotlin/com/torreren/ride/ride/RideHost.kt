@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torreren.ride.AppHost
 import com.torreren.ride.R
+import com.torreren.ride.login.LoginScreens
 import com.torreren.ride.utils.SystemUtils
 import com.torreren.ride.view.postlogin.PostLoginActivity
 import org.robolectric.Shadows.shadowOf
@@ -16,10 +17,11 @@ import java.time.Duration
 object RideHost {
     fun call(path: String, json: String): JsonObject = AppHost.call(path, json)
 
-    /** A signed-in rider [mobile] with a profile, whose phone has a location fix at Indiranagar Metro. */
+    /** A signed-in rider [mobile] with a profile, whose phone has a location fix at Indiranagar Metro and has shown the backend's ad. */
     fun rider(mobile: String) {
         AppHost.locatedAt(12.9784, 77.6408)
         AppHost.rider(mobile)
+        LoginScreens.adShown()
     }
 
     /** A shared ride booked as the app books it (AppHost.bookRide), paid by setPaid. Default: Indiranagar to EGL Tech Park in a 3w. */

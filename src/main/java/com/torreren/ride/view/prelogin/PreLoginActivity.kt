@@ -692,6 +692,7 @@ class PreLoginActivity : BaseActivity() {
     }
 
     fun showDialog(msg: String) {
+        showLocationPrompt()
     }
 
 }

@@ -1477,7 +1477,8 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
 
                     } else {
                         act!!.onSuccessApiAuthenticate(it.ride!!, "authenticateobserver")
-                        Log.i("PostLoginAct adurl","already opend")
+                        if (it.config!!.is_promotion == 0) Log.i("PostLoginAct adurl","already opend")
+                        else act!!.startImageAdActivity(it)
 
                         act!!.setShareText(it.config!!.share_text!!)
                         act!!.setTermsText(it.config!!.terms_text!!)

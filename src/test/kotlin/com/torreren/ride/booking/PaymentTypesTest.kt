@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: the payment types listed are the backend's; a promo code fills the voucher, which then pays for the ride. */
+/** Job 13: the payment types listed are the backend's (the Paytm row shows its name); a promo code fills the voucher, which then pays for the ride. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTypesTest {
     @Test
@@ -27,6 +27,8 @@ class PaymentTypesTest {
         assertTrue(AppHost.runUntil { AppHost.screen(home) is PaymentTypesFragment })
         val types = AppHost.screen(home)!!.v<RecyclerView>(R.id.rvRidePass)
         assertTrue(AppHost.runUntil { types.adapter?.itemCount == 4 })
+        val paytm = BookingHost.row(types, 3).findViewById<TextView>(R.id.tvTitvBalance)
+        assertTrue(paytm.isShown && paytm.text.toString() == "Paytm")   // the Paytm row shows its name
 
         promo(types, "WRONG1")
         assertTrue(AppHost.runUntil { ShadowToast.getTextOfLatestToast() == "Invalid promo code" })

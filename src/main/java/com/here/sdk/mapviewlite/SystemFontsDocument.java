@@ -157,8 +157,23 @@ final class SystemFontsDocument extends SystemFontsDocumentBase {
             styleValue = "normal";
         }
 
-        // nextText requires text-only content and leaves the parser on the font end tag.
-        final String fileName = parser.nextText();
+        // Reads the leading text, trimmed, and consumes up to the font's end tag, skipping any
+        // nested elements.
+        String fileName = "";
+        int event = parser.next();
+
+        if (event == XmlPullParser.TEXT) {
+            fileName = parser.getText().trim();
+            event = parser.next();
+        }
+
+        while (event != XmlPullParser.END_TAG) {
+            if (event == XmlPullParser.START_TAG) {
+                skip(parser);
+            }
+            event = parser.next();
+        }
+
         final SystemFontsData.Key key = new SystemFontsData.Key(familySet, weightValue, styleValue);
 
         mData.addFontFileName(key, fileName);

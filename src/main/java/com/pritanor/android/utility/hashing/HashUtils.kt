@@ -20,7 +20,7 @@ class HashUtils {
                 // carries a minus sign.
                 BigInteger(1, bytes)
                     .toString(16)
-                    .padStart(32, '0')
+                    .padStart(64, '0')
             } catch (e: Throwable) {
                 SMTLogger.printStackTrace(e)
                 SMTLogger.e(TAG, e.message.toString())

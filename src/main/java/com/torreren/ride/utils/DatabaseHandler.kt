@@ -100,6 +100,7 @@ class DatabaseHandler(val mContext: Context?) : SQLiteOpenHelper(mContext, DATAB
             // Select All Query
             val selectQuery = "SELECT  * FROM $TABLE_CONTACTS"
             db = this.writableDatabase
+            cursor?.close()
             cursor = db?.rawQuery(selectQuery, null)
 
             // looping through all rows and adding to list
@@ -134,6 +135,7 @@ class DatabaseHandler(val mContext: Context?) : SQLiteOpenHelper(mContext, DATAB
      */
     fun getContact(id: Int): EventRecord {
         db = this.readableDatabase
+        cursor?.close()
         cursor = db?.query(
             TABLE_CONTACTS, arrayOf(
                 USER_ID,
@@ -174,6 +176,7 @@ class DatabaseHandler(val mContext: Context?) : SQLiteOpenHelper(mContext, DATAB
         // Select All Query
         val selectQuery = "SELECT  * FROM $TABLE_NETWORK_DETAILS"
         db = this.writableDatabase
+        cursorNetwork?.close()
         cursorNetwork = db?.rawQuery(selectQuery, null)
 
         // looping through all rows and adding to list
@@ -212,6 +215,7 @@ class DatabaseHandler(val mContext: Context?) : SQLiteOpenHelper(mContext, DATAB
                         + SystemUtils().getFourDaysEarlierTimerStamp())
             Log.e("DBHandler", "allContactsFromThreeDays $selectQuery")
             db = this.writableDatabase
+            cursor?.close()
             cursor = db?.rawQuery(selectQuery, null)
 
             // looping through all rows and adding to list
@@ -277,14 +281,15 @@ class DatabaseHandler(val mContext: Context?) : SQLiteOpenHelper(mContext, DATAB
     // Getting contacts Count
     fun getContactsCount(): Int {
         db = this.readableDatabase
-        // Reads the whole table just to count it; the cursor stays open until closeDb.
+        // Reads the whole table just to count it; the cursor stays open until closeDb or the next query.
+        cursor?.close()
         cursor = db?.rawQuery("SELECT  * FROM $TABLE_CONTACTS", null)
         return if (cursor != null) cursor!!.count else 0
     }
 
     /**
-     * Only the latest cursor in each field is closed; earlier ones were replaced when those fields
-     * were reassigned.
+     * Closes the latest cursor in each field; earlier ones were closed when those fields were
+     * reassigned.
      */
     fun closeDb() {
         db?.close()

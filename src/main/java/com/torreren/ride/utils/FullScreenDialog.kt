@@ -52,7 +52,7 @@ class FullScreenDialog : DialogFragment() {
             val minsec = time.substring(0, 1)
             // Colons and zeros are stripped, so "00:05" becomes "5", "00:10" becomes "1", and
             // "00:00" becomes an empty string.
-            val minsec1 = time.replace(":", "").replace("0", "")
+            val minsec1 = time.replace(":", "").replace("0", "").replace("-", "").replace("\u2212", "")
 
             // At "00:00" the digit string is empty and toInt throws. The catch branch then stops
             // the timer, hides it and closes the dialog.
@@ -100,8 +100,9 @@ class FullScreenDialog : DialogFragment() {
     fun showProgressDialog(shouldShow: Boolean, msg: String?) {
         try {
             if (shouldShow) {
-                // Each show creates a new instance, and msg becomes its fragment tag. Hiding
-                // dismisses only the most recent instance.
+                // Each show dismisses any previous instance and creates a new one, and msg becomes
+                // its fragment tag. Hiding dismisses only the most recent instance.
+                mProgressDialog?.dismiss()
                 mProgressDialog = ProgressDialogFragment()
                 val fm: FragmentManager? = activity?.supportFragmentManager
 

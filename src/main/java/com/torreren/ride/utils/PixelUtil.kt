@@ -15,8 +15,8 @@ object PixelUtil {
 
     private fun getPixelScaleFactor(context: Context): Float {
         val displayMetrics: DisplayMetrics = context.resources.displayMetrics
-        // This uses physical xdpi rather than logical density. With xdpi 320 and a default of 160,
+        // This uses logical density. With densityDpi 320 and a default of 160,
         // 10 dp becomes 20 px.
-        return (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)
+        return displayMetrics.density
     }
 }

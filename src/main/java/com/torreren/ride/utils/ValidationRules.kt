@@ -68,7 +68,7 @@ object ValidationRules {
      * @return true or false based on criteria satisfaction
      */
     fun isValidMobileNumber(number: String?): Boolean {
-        // Strips a leading "+91", then one leading "0", and checks only for exactly 10 characters:
+        // Strips a leading "+91", then one leading "0", and checks for exactly 10 digits:
         // "+919876543210" and "09876543210" pass.
         var number = number
         if (number != null) {
@@ -84,7 +84,7 @@ object ValidationRules {
             Log.d("Validating number ", number)
             val pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[789]\\d{9}$")
 
-            return !(number!!.length != 10)
+            return !(number!!.length != 10) && number.all { it in '0'..'9' }
 
         }
         return false

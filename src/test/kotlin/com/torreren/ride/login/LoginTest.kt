@@ -55,6 +55,8 @@ class LoginTest {
         assertTrue(AppHost.runUntil { snackbars(pre).lastOrNull() == "Please enter your mobile number" })
         sendNumber(pre, "12345")
         assertTrue(AppHost.runUntil { snackbars(pre).lastOrNull() == "Please enter a valid 10 digit mobile number" })
+        sendNumber(pre, "98765abcde")
+        assertEquals("", StorageUtils.fetchString("USER_MOBILE", ""))   // refused before any request
         assertTrue(screen(pre) is LoginFragment)
         assertEquals(sent, AppHost.backend.smsLog.size)
 

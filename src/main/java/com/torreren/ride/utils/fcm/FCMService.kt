@@ -62,6 +62,7 @@ class FCMService : FirebaseMessagingService() {
 
         val intent = Intent()
         intent.action = "com.push.receiver"
+        intent.setPackage(packageName)
         intent.putExtra("FCM_TYPE", type)
         intent.putExtra("FCM_USER_ID", user_id)
         intent.putExtra("FCM_ORDER_ID", order_id)

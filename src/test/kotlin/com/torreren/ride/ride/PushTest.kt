@@ -9,6 +9,7 @@ import com.torreren.ride.utils.fcm.FCMService
 import com.torreren.ride.view.postlogin.PostLoginActivity
 import com.torreren.ride.view.postlogin.ride.onboard.OnBoardFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,9 @@ class PushTest {
         assertEquals(PostLoginActivity::class.java.name, opens.component!!.className)
         val opened = Robolectric.buildActivity(PostLoginActivity::class.java, opens).setup().get()
         assertTrue(RideHost.await(opened, "NotificationFragment"))
+        // a push with a title and no body still replaces it
+        fcm.onMessageReceived(RemoteMessage(mapOf("view_name" to "notification"), "RenvaLix", null))
+        assertNull(shadowOf(shadowOf(nm).allNotifications.single()).contentText)
     }
 
     @Test

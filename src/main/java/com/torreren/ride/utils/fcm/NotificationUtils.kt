@@ -35,9 +35,8 @@ class NotificationUtils {
         msg: String?, extraData: Map<String?, String?>
     ) {
         Log.e("showFCMNotification", "onReceive $msg")
-        // Throws a NullPointerException when msg is null, so a payload with a title but no body
-        // fails here.
-        fcmmessage = msg!!
+        // A payload with a title but no body is stored as an empty message.
+        fcmmessage = msg ?: ""
 
         val notificationManagerCompat = NotificationManagerCompat.from(context)
         val isnotienable = notificationManagerCompat.areNotificationsEnabled()
@@ -70,7 +69,7 @@ class NotificationUtils {
             val imgurl = extraData["image_url"]
             Log.e("NotificatinUtils", "imageurl $imgurl")
             if (imgurl != null && imgurl.isNotEmpty()) {
-                applyImageUrl(builder, context, imgurl, msg)
+                applyImageUrl(builder, context, imgurl, msg ?: "")
             }
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -100,7 +99,7 @@ class NotificationUtils {
             val url = URL(imageUrl)
             val bitmap = withContext(Dispatchers.IO) {
                 try {
-                    BitmapFactory.decodeStream(url.openStream())
+                    url.openStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     // On a read failure the notification is posted without the picture.
                     // decodeStream also yields null for data it cannot decode.

@@ -83,6 +83,8 @@ class GPSTracker(private val mContext: Context, private val locationInterface: L
                 .isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
             // prefer GPS Services, fall back to the Network Provider
+            isGPSTrackingEnabled = false
+            provider_info = null
             if (isGPSEnabled) {
                 isGPSTrackingEnabled = true
                 Log.d(TAG, "Application use GPS Service")

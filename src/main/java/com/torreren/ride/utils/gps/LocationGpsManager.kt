@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.torreren.ride.R
 import com.torreren.ride.view.BaseActivity
@@ -96,7 +97,7 @@ class LocationGpsManager private constructor() {
                         (mActivity as PostLoginActivity).showLocationPrompt()
                     } else {
                         if (!(mActivity as PostLoginActivity).checkPermissions()) {
-                            (mActivity as PostLoginActivity).getString(R.string.msg_add_address)
+                            Toast.makeText(mActivity, (mActivity as PostLoginActivity).getString(R.string.msg_add_address), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }

@@ -97,7 +97,7 @@ class TermsandconditionActivity : AppCompatActivity() {
                     v.invalidate()
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v.alpha = 1.0f
                     v.invalidate()
                 }
@@ -109,10 +109,11 @@ class TermsandconditionActivity : AppCompatActivity() {
     }
 
     /**
-     * ViewModelProvider returns the same instance for this activity on later calls, but each call
-     * registers another observer.
+     * ViewModelProvider returns the same instance for this activity on later calls. Later calls
+     * return at once, so only one observer is registered.
      */
     fun setViewModel() {
+        if (this::mActivityViewModel.isInitialized) return
         mActivityViewModel = ViewModelProvider(
             this,
             PostLoginViewModelFactory()

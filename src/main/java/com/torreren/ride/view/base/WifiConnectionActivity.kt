@@ -56,6 +56,9 @@ class WifiConnectionActivity : BaseActivity(),
     var dialog: CustomBottomSheetDialog? = null
     // SSID reported by the network callbacks on API levels above 31
     var ssidv13 = ""
+    private var requestNetworkCallback: ConnectivityManager.NetworkCallback? = null
+    private var wifiNetworkCallback: ConnectivityManager.NetworkCallback? = null
+    private var suggestionReceiverRegistered = false
 
     val intentFilter =
         IntentFilter(WifiManager.ACTION_WIFI_NETWORK_SUGGESTION_POST_CONNECTION)
@@ -105,10 +108,9 @@ class WifiConnectionActivity : BaseActivity(),
     }
 
     fun wifiafterOpen() {
-        // "<unknown ssid>" is what the platform reports when there is no connection or the SSID is
-        // hidden from the app. Setting wifiConnected to true makes its observer finish this
-        // activity.
-        if (getConnectedSSID().isNotEmpty() && getConnectedSSID() != "<unknown ssid>") {
+        // Only the vehicle network counts as connected. Setting wifiConnected to true makes its
+        // observer finish this activity.
+        if (getConnectedSSID().isNotEmpty() && getConnectedSSID() == getWifissid()) {
             mBinding.pbbaar.setProgress(100)
             mBinding.txtwifi.setText("connected to " + getWifissid())
             mBinding.txtConnectedwifi.setText("connected to " + getWifissid())
@@ -268,6 +270,12 @@ class WifiConnectionActivity : BaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
         unregisterListener()
+        requestNetworkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        wifiNetworkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        if (suggestionReceiverRegistered) {
+            unregisterReceiver(broadcastReceiver)
+            suggestionReceiverRegistered = false
+        }
     }
 
     /**
@@ -329,7 +337,7 @@ class WifiConnectionActivity : BaseActivity(),
 
                     }
                 }
-            });
+            }.also { requestNetworkCallback = it });
             // Both this callback and the one above write ssidv13, so whichever reports last sets
             // the SSID that getConnectedSSID returns.
             connectivityManager.registerNetworkCallback(
@@ -352,7 +360,7 @@ class WifiConnectionActivity : BaseActivity(),
 
                         }
                     }
-                });
+                }.also { wifiNetworkCallback = it });
         }
         ConnectivityReceiver.setConnectivityReceiverListener(this)
         val intentFilter = IntentFilter()
@@ -431,6 +439,7 @@ class WifiConnectionActivity : BaseActivity(),
                     Log.i("WifiConnection", "suggestionList handle error")
                 }
                 registerReceiver(broadcastReceiver, intentFilter)
+                suggestionReceiverRegistered = true
                // Above API 31 the user must approve the suggestion from a system notification
                // before the device joins the network.
                if(Build.VERSION.SDK_INT>31){

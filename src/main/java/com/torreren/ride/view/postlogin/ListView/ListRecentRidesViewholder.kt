@@ -55,7 +55,7 @@ class ListRecentRidesViewholder(private val binding: ItemLayoutBinding) :
                     v.alpha = 0.5f
                     v.invalidate()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v.alpha = 1f
                     v.invalidate()
                 }

@@ -167,7 +167,7 @@ class ListViewActivity : AppCompatActivity() {
             // coordinate.
             val coordinate: LatLng = getCoordinate(lati, longi, -1000, -1000)
             val bounds: RectangularBounds = RectangularBounds.newInstance(
-                getCoordinate(lati, longi, 1000, 1000), coordinate)
+                coordinate, getCoordinate(lati, longi, 1000, 1000))
             val intent = Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
                 .setLocationBias(bounds)
                 .build(this)
@@ -191,10 +191,10 @@ class ListViewActivity : AppCompatActivity() {
 
         //Offset in metres:
         //  New latitude in degrees:
-        val newLatitude: Double = lat0 + dy / earth * (180 / pi)
+        val newLatitude: Double = lat0 + dy.toDouble() / earth * (180 / pi)
 
         // New longitude in degrees:
-        val newLongitude: Double = lng0 + dx / earth * (180 / pi) / cos(lat0)
+        val newLongitude: Double = lng0 + dx.toDouble() / earth * (180 / pi) / cos(Math.toRadians(lat0))
 
         val isibilia = LatLng(newLatitude, newLongitude)
         return isibilia
@@ -225,7 +225,7 @@ class ListViewActivity : AppCompatActivity() {
 
                     if (data != null) {
                         val status = Autocomplete.getStatusFromIntent(data)
-                        Log.i("ListviewAct", status.statusMessage!!)
+                        Log.i("ListviewAct", status.statusMessage ?: status.toString())
                     }
                 }
                 // Cancelling closes this screen only in search mode; otherwise the user goes back
@@ -252,7 +252,7 @@ class ListViewActivity : AppCompatActivity() {
                     v.alpha = 0.5f
                     v.invalidate()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v.alpha = 1.0f
                     v.invalidate()
                 }

@@ -379,7 +379,7 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
             }
         }
         activity = this
-        registerListener()
+        if (receiver == null) registerListener()
         isFirstTime = true
     }
 
@@ -1295,8 +1295,8 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
     // ON SUCCESS API LOGOUT
     fun onSuccessApiLogout(message: String?) {
-        ToastUtils().show(message)
         if (message.equals("Logout successfully", true)) {
+            ToastUtils().show(message)
             RenvaLixApp().clearEvdezoUser()
             StorageUtils.removeKey("isNewApp")
             val intent =
@@ -1390,20 +1390,23 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
     fun openNavigationView(firstvalue: String) {
         Log.i("Postloginactivity", "openNavigationView $firstvalue")
         // Create a Uri from an intent string. Use the result to create an Intent.
-        val gmmIntentUri = Uri.parse("google.navigation:q=Connaught+Place,+New+Delhi,Delhi")
+        val gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(firstvalue))
         // Create an Intent from gmmIntentUri. Set the action to ACTION_VIEW
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Make the Intent explicit by setting the Google Maps package
         mapIntent.setPackage("com.google.android.apps.maps")
         // Attempt to start an activity that can handle the Intent
-        startActivity(mapIntent)
+        try {
+            startActivity(mapIntent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     private fun getKiloMeter(distance: Double?): String {
         val value = distance!! / 1000
         val str = "0.00"
-        DecimalFormat(str).format(value)
-        return distance.toString() + " Km"
+        return DecimalFormat(str).format(value) + " Km"
     }
 
     fun clearDrivers() {
@@ -1473,7 +1476,7 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         var avgtime = ""
         if (avgDuration != null) {
             avgtime =
-                "" + (if (avgDuration < 60) "$avgDuration min" else "${avgDuration / 60 + avgDuration % 60} Min")
+                "" + (if (avgDuration < 60) "$avgDuration min" else "${avgDuration / 60} Hr ${avgDuration % 60} Min")
         }
         return avgtime
     }
@@ -1659,7 +1662,7 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         try {
             LocationGpsManager.getInstance().onRequestPermissionsResult(requestCode, grantResults)
             for (permission in permissions) {
-                val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity!!, permission!!)
+                val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this@PostLoginActivity, permission!!)
                 if (showRationale) {
                     Log.e("denied", permission!!)
                 } else if (ActivityCompat.checkSelfPermission(this@PostLoginActivity, permission) == PackageManager.PERMISSION_GRANTED) {

@@ -484,15 +484,15 @@ class PostLoginActivityViewModel(
                     message?.toString()
                 )
                 RenvaLixApp.insertLogIntoDB(logResponse)
-                // When the response has config set, data must also be non-null, since config_data
-                // is read through !!. The other two branches publish the same fields.
+                // When the response has config set, config_data is taken from data when data is
+                // present. The other two branches publish the same fields.
                 if (response != null) {
                     if (response.config != null) {
                         _apiAuthenticateResultData.value = AuthResultData(
                             isSuccess = false,
                             message = message,
                             baseResponseAI = response,
-                            config_data = response.data!!.config_data
+                            config_data = response.data?.config_data
                         )
                     } else
                         _apiAuthenticateResultData.value = AuthResultData(

@@ -102,6 +102,11 @@ class RideArrivingFragment : BaseFragment() {
     var vehicleType: String = ""
     private var avgDur: Int? = null
     var driverMaker: MapMarker? = null
+    private var markerAnimator: ValueAnimator? = null
+    private var myLocationMarker: MapMarker? = null
+    private var pickupMarker: MapMarker? = null
+    private var dropMarker: MapMarker? = null
+    private var routePolyline: MapPolyline? = null
     val TAG: String = "RideArriving"
     var dialogBuilderDriver: AlertDialog? = null
     var cancelQuestionArray = arrayListOf<CancelQuestion>()
@@ -161,7 +166,7 @@ class RideArrivingFragment : BaseFragment() {
             .loadScene(MapStyle.NORMAL_DAY, object : MapScene.LoadSceneCallback {
                 override fun onLoadScene(errorCode: MapScene.ErrorCode?) {
                     Log.d("heresdkloading", "in onload $errorCode")
-                    if (errorCode == null) {
+                    if (errorCode == null && activityViewModel?.getLatitude()?.isNotBlank() == true) {
                         Log.d("heresdkloading", "in onloading")
 
                         mBinding.mapView.getCamera().setTarget(
@@ -395,10 +400,12 @@ class RideArrivingFragment : BaseFragment() {
         destination: GeoCoordinates,
         current_direction: Float
     ) {
+        markerAnimator?.cancel()
         val startPosition: GeoCoordinates = driverMaker!!.getCoordinates()
         // Every position update starts a fresh 10-second animator from where the marker is now,
         // not from the last target.
         val valueAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
+        markerAnimator = valueAnimator
         valueAnimator.setDuration(10000L)
         valueAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
             val v: Float = animation.getAnimatedFraction()
@@ -438,6 +445,8 @@ class RideArrivingFragment : BaseFragment() {
                 mBinding.mapView.getMapScene().removeMapMarker(marker)
             }
         }
+        act?.getMDriversMarkers()?.clear()
+        act?.getMDriverIdList()?.clear()
     }
 
     fun updateDriverMarkerName(
@@ -1331,6 +1340,7 @@ class RideArrivingFragment : BaseFragment() {
         // The ViewModel's repeating work is stopped together with the view, because its results
         // would update views that no longer exist.
         canceRepeatFun()
+        disposeSubscribe?.dispose()
     }
 
     private fun openReportsFragment() {
@@ -1455,6 +1465,8 @@ class RideArrivingFragment : BaseFragment() {
                     )
                 ) else null
             mapMarker?.addImage(mapImage, MapMarkerImageStyle())
+            myLocationMarker?.let { mBinding.mapView.getMapScene().removeMapMarker(it) }
+            myLocationMarker = mapMarker
             mapMarker?.let { mBinding.mapView.getMapScene().addMapMarker(it) }
         }
     }
@@ -1491,6 +1503,8 @@ class RideArrivingFragment : BaseFragment() {
                 )
             )
             mapMarker.addImage(mapImage, MapMarkerImageStyle())
+            pickupMarker?.let { mBinding.mapView.getMapScene().removeMapMarker(it) }
+            pickupMarker = mapMarker
             mBinding.mapView.getMapScene().addMapMarker(mapMarker)
         }
     }
@@ -1520,6 +1534,8 @@ class RideArrivingFragment : BaseFragment() {
             val mapMarker =
                 MapMarker(GeoCoordinates(drop_latitude!!.toDouble(), drop_longitude!!.toDouble()))
             mapMarker.addImage(mapImage, MapMarkerImageStyle())
+            dropMarker?.let { mBinding.mapView.getMapScene().removeMapMarker(it) }
+            dropMarker = mapMarker
             mBinding.mapView.getMapScene().addMapMarker(mapMarker)
         }
     }
@@ -1761,9 +1777,9 @@ class RideArrivingFragment : BaseFragment() {
 
 
         // Reads the first four characters of the decimal form. Example: 4821 gives "4", "8", "2",
-        // "1". Int.toString() has no leading zeros, so a value below 1000 has fewer than four
-        // characters and indexing throws.
-        val otpString = otp.toString()
+        // "1". The decimal form is padded with leading zeros to four characters, so 482 gives
+        // "0", "4", "8", "2".
+        val otpString = otp.toString().padStart(4, '0')
 
         val otp_1 = otpString[0].toString()
         val otp_2 = otpString[1].toString()
@@ -1802,6 +1818,8 @@ class RideArrivingFragment : BaseFragment() {
         mapPolylineStyle.setWidthInPixels(widthInPixels)
         mapPolylineStyle.setColor(lineColor, PixelFormat.ARGB_8888)
         val routeMapPolyline = MapPolyline(routeGeoPolyline!!, mapPolylineStyle)
+        routePolyline?.let { mBinding.mapView.getMapScene().removeMapPolyline(it) }
+        routePolyline = routeMapPolyline
         mBinding.mapView.getMapScene().addMapPolyline(routeMapPolyline)
     }
 

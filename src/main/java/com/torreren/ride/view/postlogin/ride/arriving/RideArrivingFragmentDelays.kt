@@ -19,7 +19,7 @@ fun RideArrivingFragment.handleRideActive() {
 }
 
 fun RideArrivingFragment.startRideReassign() {
-    CoroutineScope(Dispatchers.Main).launch {
+    lifecycleScope.launch {
         delay(500)
         Log.d("RideArriving", "ridereassign")
         // The flag is set before the fetch runs.

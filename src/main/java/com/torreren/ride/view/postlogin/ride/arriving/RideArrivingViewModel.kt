@@ -133,6 +133,11 @@ class RideArrivingViewModel(private val dataSource: RideDataSource) : ViewModel(
         fetchShowDriverPrivate?.cancel()
     }
 
+    override fun onCleared() {
+        cancelRepeatFun()
+        super.onCleared()
+    }
+
     /**
      * On below method we will repeat action every repeatMillis while the scope is active.
      */

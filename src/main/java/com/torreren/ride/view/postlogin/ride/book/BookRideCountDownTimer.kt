@@ -13,7 +13,7 @@ class BookRideCountDownTimer(view:AppCompatTextView,var fragment:BookRideFragmen
     override fun onTick(millisUntilFinished: Long) {
         Log.i("HomeFragment", "onTick " + millisUntilFinished.toString())
         // Shows whole seconds left, truncated: 25400 ms shows 00:25.
-        editTimer.text = (("00:" + millisUntilFinished / 1000).toString())
+        editTimer.text = (("00:" + (millisUntilFinished / 1000).toString().padStart(2, '0')).toString())
     }
 
     override fun onFinish() {

@@ -2908,6 +2908,10 @@ class BookRideFragment : BaseFragment() {
             // The booking call is made only when a payment type has been chosen.
             if (!this.paymentType.isNullOrBlank()) {
                 mViewModel.apiRideBook(fareFinder, this.paymentType)
+            } else {
+                bookRideProgressBar(false)
+                mBinding.buttonSubmit.isEnabled = true
+                mBinding.buttonSubmit.isClickable = true
             }
         }
     }

@@ -144,7 +144,7 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
             if (cancelQuestionArray.size == 0) {
                 doFetchCancelQuestion()
             } else {
-                doCancelRide(cancelQuestionArray[4].id, "No driver available after retry")
+                doCancelRide(cancelQuestionArray.getOrNull(4)?.id, "No driver available after retry")
             }
         } else {
             retryTimer = object : CountDownTimer(15000, 1000) {
@@ -194,6 +194,12 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        cancelRetryTimer()
+        cancelTimer()
+        super.onDestroyView()
+    }
+
     override fun onClick(v: View?) {
         if (v == mBinding.btnSubmit) {
             val hashMap = HashMap<String, String>()
@@ -218,7 +224,7 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
             // the cancel only if three retries have already been used, so otherwise a second tap
             // is needed.
             if (cancelQuestionArray.size != 0) {
-                doCancelRide(cancelQuestionArray[4].id, "No driver available after retry")
+                doCancelRide(cancelQuestionArray.getOrNull(4)?.id, "No driver available after retry")
             } else {
                 doFetchCancelQuestion()
             }
@@ -256,8 +262,9 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
         // earlier ones first keeps a repeated cancel, from a retry or the timer path, from
         // handling one result several times.
         activityViewModel!!.apiCancelRideResultData.removeObservers(viewLifecycleOwner)
+        val previousResult = activityViewModel!!.apiCancelRideResultData.value
         activityViewModel!!.apiCancelRideResultData.observe(viewLifecycleOwner) { resultData ->
-            if (resultData == null) {
+            if (resultData == null || resultData === previousResult) {
                 return@observe
             }
             showProgressBar(false)
@@ -479,7 +486,7 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
                 if (data.size == 0) {
                     doFetchCancelQuestion()
                 } else {
-                    doCancelRide(cancelQuestionArray[4].id, "No driver available after retry")
+                    doCancelRide(cancelQuestionArray.getOrNull(4)?.id, "No driver available after retry")
                 }
             }
         }

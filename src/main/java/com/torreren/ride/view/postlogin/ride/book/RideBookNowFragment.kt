@@ -431,7 +431,7 @@ class RideBookNowFragment : BaseFragment() {
         activityViewModel!!.clearAssignDriverResultData()
         activityViewModel!!.apiAssignDriverResultData.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
-            setViewModel()
+            handleAssignDriverResult(this, it)
         })
 
 
@@ -439,7 +439,7 @@ class RideBookNowFragment : BaseFragment() {
 
             if (it == null) return@Observer
             val data = it
-            showPricePrivate(data)
+            handleRideStateChange(this, data)
         })
 
 
@@ -777,7 +777,7 @@ class RideBookNowFragment : BaseFragment() {
             if (!encodedPolyLine.isNullOrBlank()) {
                 (activity as PostLoginActivity).showPrivatePolyLine(
                     encodedPolyLine,
-                    "#000000"
+                    color ?: "#000000"
                 )
             }
         }

@@ -168,11 +168,10 @@ class ChooseDestinationFragment : BaseFragment() {
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 Log.d("pickupdest", "etpickup = onTextChanged")
-                // onTextChanged receives (text, start, before, count), so start + count is the
-                // offset just past the inserted text. That equals the length only when typing at
-                // the end. Typing a fourth letter after "abc" gives 3 + 1 = 4 and starts a search,
-                // while clearing the field gives 0 + 0 = 0.
-                val totalchar = p3 + p1
+                // The count is the length of the whole text, wherever the edit was made. Typing a
+                // fourth letter after "abc" gives 4 and starts a search, while clearing the field
+                // gives 0.
+                val totalchar = p0?.length ?: 0
                 if (totalchar == 0) {
                     Log.d("pickupdest", "etpickup = totalChar == 0 ")
                     // The recent rides come back only under the same rule used when the view is
@@ -233,7 +232,7 @@ class ChooseDestinationFragment : BaseFragment() {
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 Log.d("pickupdest", "etdest = onTextChanged")
-                val totalchar = p3 + p1
+                val totalchar = p0?.length ?: 0
                 if (totalchar == 0) {
                     if (!activityViewModel?.recentRides.isNullOrEmpty() && !activityViewModel?.recentRides?.get(
                             0
@@ -733,7 +732,7 @@ class ChooseDestinationFragment : BaseFragment() {
                             // is_refresh 1 is tested before the generic message rules, so a failed
                             // EVS call that asks for a refresh opens the no-driver dialog rather
                             // than the retry box.
-                            it.showEVSDataResponse!!.is_refresh == 1 -> {
+                            it.showEVSDataResponse?.is_refresh == 1 -> {
                                 showprogressBar(false, "")
                                 it.message?.let { it1 -> showNoDriverDialogNew(it1) }
                             }
@@ -1026,7 +1025,7 @@ class ChooseDestinationFragment : BaseFragment() {
         activityViewModel?.pickup_locaiton = item.pickup_loc
         activityViewModel?.selDropName = item.sel_drop_name
         activityViewModel?.selPickupName = item.sel_pickup_name
-        activityViewModel?.destinationId = item.mtride_drop_id
+        if (item.ride_type != "shared") activityViewModel?.destinationId = item.mtride_drop_id
         // Both place ids are set to empty strings so ids left from an earlier search are not sent
         // with this ride.
         activityViewModel?.pickupPlaceId = ""
@@ -1418,7 +1417,7 @@ class ChooseDestinationFragment : BaseFragment() {
                 activityViewModel?.share = 1
                 callEvsDataApi(activityViewModel?.rideType!!)
                 isDialogCreatedNew = false
-                hideTimerView(btnSubmit)
+                hideTimerViewNew(btnSubmit)
                 dialogBuilder.dismiss()
             }
         } else {
@@ -1440,7 +1439,7 @@ class ChooseDestinationFragment : BaseFragment() {
                     )
                     RenvaLixApp.insertLogIntoDB(logInputDB)
                     isDialogCreatedNew = false
-                    hideTimerView(btnSubmit)
+                    hideTimerViewNew(btnSubmit)
                     dialogBuilder.dismiss()
                 }
             }

@@ -13,12 +13,9 @@ class PredicationViewHolder(private val binding: ItemPredicationBinding) :
     fun bindTo(itemRide: ShowSearchResult, fragment: ChooseDestinationFragment) {
 
         buttonEffect(binding.linItem)
-        // Title and address are written only when the primary text view already holds text.
-        // Otherwise the row keeps the text it already has.
-        if (!binding.tvPrimaryText.text.isNullOrEmpty()){
-            binding.tvPrimaryText.text = itemRide.title
-            binding.tvSecondaryText.text = itemRide.address
-        }
+        // Title and address are written on every bind.
+        binding.tvPrimaryText.text = itemRide.title
+        binding.tvSecondaryText.text = itemRide.address
         itemView.setOnClickListener(View.OnClickListener {
             // Passes the item and its row view to the fragment.
             fragment.setData(itemRide, itemView)
@@ -38,7 +35,7 @@ class PredicationViewHolder(private val binding: ItemPredicationBinding) :
                     v.alpha = 0.5f
                     v.invalidate()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v.alpha = 1.0f
                     v.invalidate()
                 }

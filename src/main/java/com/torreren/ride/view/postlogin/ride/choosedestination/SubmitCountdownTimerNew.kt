@@ -22,7 +22,7 @@ class SubmitCountdownTimerNew(private val editTimer: AppCompatTextView, val frag
     override fun onTick(millisUntilFinished: Long) {
         Log.i("HomeFragment", "onTick " + millisUntilFinished)
         // Shows whole seconds left, rounded down: 29500 ms shows "00:29".
-        editTimer.text = "00:" + millisUntilFinished / 1000
+        editTimer.text = "00:" + (millisUntilFinished / 1000).toString().padStart(2, '0')
 
     }
 }

@@ -121,9 +121,7 @@ class ScannQRFragment : BaseFragment(), OnClickListener, ZXingScannerView.Result
         super.perFormRetry(from, pos)
         val apiArrayList = ArrayList(apiList)
         if (apiArrayList.isNotEmpty()) {
-            for (s in apiArrayList) {
-                chooseDriverFun(driverid)
-            }
+            chooseDriverFun(driverid)
         } else {
             chooseDriverFun(driverid)
         }

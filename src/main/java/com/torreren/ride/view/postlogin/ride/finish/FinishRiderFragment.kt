@@ -91,6 +91,7 @@ class FinishRiderFragment : BaseFragment() {
         ) { apiResultData ->
             if (apiResultData != null) {
                 showProgressDialog(false)
+                showProgress(false)
                 if (apiResultData.ratingResponse != null) {
                     setMsgView(
                         apiResultData.ratingResponse!!.is_error_flag,

@@ -20,6 +20,7 @@ class NotificationViewHolder(private val binding: NotificationItemBinding) : Rec
 
     fun bindTo(activity: Activity, itemRide: NotificationResponse) {
 
+        binding.tvDate.text = ""
         // android.icu.text.SimpleDateFormat exists only from API 24 (N), so older devices fall
         // back to java.text.SimpleDateFormat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -30,7 +31,7 @@ class NotificationViewHolder(private val binding: NotificationItemBinding) : Rec
             val sdfs = SimpleDateFormat("hh:mm a")
             val outputFormat =
                 SimpleDateFormat("d MMM yyyy/hh:mm a") // set current to required format
-            // tvDate is written only when date_sent is non-blank.
+            // tvDate is filled only when date_sent is non-blank; otherwise it stays empty.
             if (itemRide.date_sent != null && !itemRide.date_sent.isNullOrBlank()) {
                 binding.tvDate.text =
                     "" + outputFormat.format(formatter.parse(itemRide.date_sent))
@@ -50,6 +51,7 @@ class NotificationViewHolder(private val binding: NotificationItemBinding) : Rec
                     val date: Date? = inDateFormat.parse(itemRide.date_sent!!)
                     val time: String = outputFormat.format(date!!).toString()
                     println(time)
+                    binding.tvDate.text = time
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -67,11 +69,15 @@ class NotificationViewHolder(private val binding: NotificationItemBinding) : Rec
                         .skipMemoryCache(true)
                 )
                 .into(binding.notifyIcon)
+        } else {
+            Glide.with(activity).clear(binding.notifyIcon)
         }
 
-        // A blank message leaves tvNotifyTitle as it was.
+        // A blank message clears tvNotifyTitle.
         if (itemRide.message != null && !itemRide.message.isNullOrBlank()) {
             binding.tvNotifyTitle.text = itemRide.message
+        } else {
+            binding.tvNotifyTitle.text = ""
         }
     }
 }

@@ -1202,7 +1202,7 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
                 showprogressBar(false, "loading")
                 if (ValidationRules.isValidInternet(data.message))
                     showInternetDialog("apiShowEVSResultData", 0)
-                else if (data.showEVSDataResponse!!.is_refresh() == 1) {
+                else if (data.showEVSDataResponse?.is_refresh() == 1) {
                     showprogressBar(false, "")
                     data.message?.let { showNoDriverDialogNew(it) }
 
@@ -1404,6 +1404,18 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
 
     var authentication: ArrayList<Any?> = arrayListOf()
 
+    private fun isNewerVersion(store: String?, app: String): Boolean {
+        if (store == null) return false
+        val s = store.split(".").map { part -> part.trim().toInt() }
+        val a = app.split(".").map { part -> part.trim().toInt() }
+        for (i in 0 until maxOf(s.size, a.size)) {
+            val x = s.getOrElse(i) { 0 }
+            val y = a.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
+
     fun authenticateObserver(from: String) {
         Log.d("autheticateobserver",from)
         // Each call adds another observer, tied to the view lifecycle. The from tag is used only
@@ -1438,7 +1450,7 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
                 if (it.nudges != null)
                     Evdezo.getUser().putAttribute("nudge",it.nudges)
 
-                // Versions are compared as plain numbers with the dots removed
+                // Versions are compared part by part, splitting on the dots
                 val versName = "2.0.5".replace("\\.".toRegex(), "").toInt()
 
                 Log.i("SplashAct==>","versName $versName")
@@ -1467,12 +1479,12 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
                     }
 
                     // A forced update applies only when force_update is 1 and the store version is
-                    // higher. If store_version is null, versionCode stays 0 and this always falls
-                    // through to the success branch.
-                    if (forceUpdate == 1 && versionCode > versName) {
+                    // higher. If store_version is null, no update is offered and this always
+                    // falls through to the success branch.
+                    if (forceUpdate == 1 && isNewerVersion(it.config!!.store_version, "2.0.5")) {
                         act!!.showForceUpdateDialog()
 
-                    } else if (forceUpdate == 0 && versionCode > versName) {
+                    } else if (forceUpdate == 0 && isNewerVersion(it.config!!.store_version, "2.0.5")) {
                         act!!.showUpdateDialog(it)
 
                     } else {
@@ -2197,6 +2209,8 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
         act?.mDriversMarkers!!.forEach {
             if (it != null) mBinding.mapView.mapScene.removeMapMarker(it)
         }
+        act?.mDriversMarkers?.clear()
+        act?.mDriverIdList?.clear()
     }
 
     /**
@@ -2322,9 +2336,8 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
             driverslist = drivers
             getActivityViewModel()!!.driverslist = drivers!!
             val vehicleTypes = ArrayList<String>()
-            // Direction and distance get 0 defaults so those lists stay aligned with
-            // driverLocations. Ids, phones, names and types are added only when present, so they
-            // can fall behind the location list.
+            // Missing values get defaults (0, 0.0 or an empty string) so every list stays
+            // aligned with driverLocations.
             drivers.forEach { driver ->
                 if (driver.current_location != null) {
                     // current_location is read as "lat,lng", e.g. "12.97,77.59" gives 12.97 and
@@ -2347,16 +2360,20 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
                     else driverDistances.add(0.0)
 
                     if (driver.driver_id != null) driverIds.add(driver.driver_id!!)
+                    else driverIds.add(0L)
 
                     if (driver.phone_number != null) driverPhones.add(driver.phone_number!!)
+                    else driverPhones.add(0.0)
 
                     if (driver.driver_name != null && !driver.driver_name.isNullOrBlank()) driverNames.add(
                         driver.driver_name!!
                     )
+                    else driverNames.add("")
 
                     if (driver.vehicle_type != null && !driver.vehicle_type.isNullOrBlank()) vehicleTypes.add(
                         driver.vehicle_type!!
                     )
+                    else vehicleTypes.add("")
 
                     driverLocations.add(
                         GeoCoordinates(lat, lng)
@@ -2396,6 +2413,8 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        gpsReceiver?.let { act?.unregisterReceiver(it) }
+        gpsReceiver = null
         // Stops the repeat when the view goes away, so it does not keep working against a
         // destroyed binding.
         mViewModel.cancelRepeatFun()

@@ -183,6 +183,7 @@ class HomeFragment : BaseFragment() {
             // setup still runs.
             if (act!!.intent.getStringExtra("fromCancel") != null) {
                 var canclval = act!!.intent.getStringExtra("fromCancel")!!;
+                act!!.intent.removeExtra("fromCancel")
                 Log.i("HomeFrag", "canclval $canclval")
                 // A "fromCancel" extra containing "yes" restarts booking 5 seconds later on the
                 // main thread.
@@ -720,10 +721,14 @@ fun checkOldValueGender() {
         val uri = "google.navigation:q="+firstvalue
         // create an intent
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-        // Setting the package limits the intent to Google Maps; with no matching app,
-        // startActivity throws ActivityNotFoundException.
+        // Setting the package limits the intent to Google Maps; with no matching app nothing
+        // opens.
         intent.setPackage("com.google.android.apps.maps")
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
 
 
     }
@@ -1116,10 +1121,10 @@ fun checkOldValueGender() {
                                         }
                                     }
                                 }
-                                // GlobalScope is not bound to the view lifecycle, so this still
-                                // runs 2 s later after the fragment has left the screen. The wait
+                                // This is bound to the view lifecycle and runs on the main thread,
+                                // so it is cancelled if the view is destroyed first. The wait
                                 // is fixed and does not wait for getStations to finish.
-                                GlobalScope.launch {
+                                viewLifecycleOwner.lifecycleScope.launch {
                                     delay(2000)
                                     (activity as PostLoginActivity)?.drawableMarker(
                                         true,
@@ -1193,7 +1198,7 @@ fun checkOldValueGender() {
                         StorageUtils.getEvsStations()
                     }
                 }
-                GlobalScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(2000)
                     (activity as PostLoginActivity)
                         .drawableMarker(true, true, null)
@@ -3846,7 +3851,7 @@ fun checkOldValueGender() {
                                 SystemUtils().getUnixTimeStamp(), status.statusMessage.toString()
                             )
                         )
-                        Log.i(TAG, status.statusMessage!!)
+                        Log.i(TAG, status.statusMessage ?: status.toString())
                     }
                 }
             }
@@ -4452,5 +4457,7 @@ fun checkOldValueGender() {
     override fun onDestroyView() {
         super.onDestroyView()
         mViewModel.cancelRepeatFun()
+        unRegister()
+        gpsReceiver = null
     }
 }

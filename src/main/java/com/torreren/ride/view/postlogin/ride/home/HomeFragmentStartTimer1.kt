@@ -15,8 +15,8 @@ class HomeFragmentStartTimer1(
 ) : CountDownTimer(30_000, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         Log.i("HomeFragment", "onTick " + millisUntilFinished)
-        // Integer division drops the fraction and isn't zero-padded, so 9500 ms shows "00:9".
-        editTimer.text = "00:" + millisUntilFinished / 1000
+        // Integer division drops the fraction; seconds are zero-padded, so 9500 ms shows "00:09".
+        editTimer.text = "00:" + (millisUntilFinished / 1000).toString().padStart(2, '0')
     }
 
     override fun onFinish() {

@@ -583,6 +583,11 @@ class HomeViewModel(private val dataSource: RideDataSource) : ViewModel() {
         fetchShowDriverPrivate?.let { fetchShowDriverPrivate?.cancel() }
     }
 
+    override fun onCleared() {
+        cancelRepeatFun()
+        super.onCleared()
+    }
+
     fun apiShowDriversPrivate(request: ShowDriversRequest) {
         cancelRepeatFun()
         // This works like apiShowDrivers but calls the private endpoint. It replaces any running

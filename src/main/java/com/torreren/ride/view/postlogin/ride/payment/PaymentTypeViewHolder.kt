@@ -48,7 +48,7 @@ class PaymentTypeViewHolder(activity: Activity?, activityViewModel: PostLoginAct
                 e.printStackTrace()
             }
 
-            f = expireTime.format(a).toString()
+            if (a != null) f = expireTime.format(a).toString()
 
         }
         // Each branch sets the visibility of all three cards because holders are recycled and
@@ -162,7 +162,7 @@ class PaymentTypeViewHolder(activity: Activity?, activityViewModel: PostLoginAct
                     RenvaLixApp.addUseCaseEvent(RenvaLixApp.buttonClickEvent , RenvaLixApp.clickType , eventParams)
                     // A positive voucher balance makes it selectable. Zero or less sends the user
                     // to promo code entry instead.
-                    if (itemPaymentType.balance!! > 0.0) {
+                    if ((itemPaymentType.balance ?: 0.0) > 0.0) {
                         // For an Int? this is the same as id != -1. An id of -1 marks an entry to
                         // buy, not select, and a null id is still selectable.
                         if (itemPaymentType.id == null || itemPaymentType.id != -1)

@@ -123,6 +123,7 @@ class PaymentTypesFragment : BaseFragment() {
         // A null value is ignored. When state is true, the adapter is rebuilt from
         // userPaymentTypes. When it is false, the message picks the path: an internet error opens
         // a dialog, a recognised response shows Retry, and anything else shows Ok with no retry.
+        activityViewModel!!.apiGetPaymentTypesResultData.removeObservers(viewLifecycleOwner)
         activityViewModel!!.apiGetPaymentTypesResultData.observe(viewLifecycleOwner) {
             when (it) {
                 null -> {
@@ -161,6 +162,7 @@ class PaymentTypesFragment : BaseFragment() {
 
         // A value of 1 disables the list and its clicks, and 2 restores them. Any other value
         // leaves them unchanged.
+        activityViewModel!!.toggleMsgView.removeObservers(viewLifecycleOwner)
         activityViewModel!!.toggleMsgView.observe(viewLifecycleOwner) {
 
             when (it) {
@@ -200,8 +202,10 @@ class PaymentTypesFragment : BaseFragment() {
 
             (activity as PostLoginActivity).setMsgView(false)
             (activity as PostLoginActivity).showMsgView(2, msg, title)
-            if (!from.contains("nothing"))
+            if (!from.contains("nothing")) {
+                (activity as PostLoginActivity).getPaymentTypes("Paymenttype2")
                 fetchData()
+            }
         }
     }
 
@@ -327,6 +331,7 @@ class PaymentTypesFragment : BaseFragment() {
         super.perFormRetry(from, pos)
         // apiList is copied, so clearing it does not disturb the loop. fetchData runs once per
         // pending entry, or once when none are pending; e.g. three entries give three calls.
+        (activity as PostLoginActivity).getPaymentTypes("Paymenttype2")
         val localList = arrayListOf<String>().apply { addAll(apiList) }
         when {
             localList.isNotEmpty() -> {
@@ -409,10 +414,9 @@ class PaymentTypesFragment : BaseFragment() {
                     findNavController().navigateUp()
                 }
 
-                // The detail string interpolates the key constants, so it logs "PAYMENT_TYPE" and
-                // "PAYMENT_TYPE_ID" rather than the chosen values.
+                // The detail string logs the chosen type name and id.
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId,"2.0.5","android","","payment_method_screen",
-                    "paymentmethod_click","payment type view click like renvalix cash, paytm ",SystemUtils().unixTimeStamp,"payment type: ${requestPaymentType} , payment typeid : ${requestPaymentTypeId}"))
+                    "paymentmethod_click","payment type view click like renvalix cash, paytm ",SystemUtils().unixTimeStamp,"payment type: ${type.getName()} , payment typeid : ${type.getId()}"))
 
             }
 
@@ -450,7 +454,7 @@ class PaymentTypesFragment : BaseFragment() {
                 }
 
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId,"2.0.5","android","","payment_method_screen",
-                    "paymentmethod_click","payment type view click like renvalix cash, paytm ",SystemUtils().unixTimeStamp,"payment type: ${requestPaymentType} , payment typeid : ${requestPaymentTypeId}"))
+                    "paymentmethod_click","payment type view click like renvalix cash, paytm ",SystemUtils().unixTimeStamp,"payment type: ${type.getName()} , payment typeid : ${type.getId()}"))
 
             }
 
@@ -527,9 +531,8 @@ class PaymentTypesFragment : BaseFragment() {
                 "cancelbutton_click","if coupon code enter call api //apply_promo_code",SystemUtils().unixTimeStamp,"payment type fragment open with coupon dilaog . cancel button click"))
         }
         btnDone.setOnClickListener {
-            // An empty field shows a toast and keeps the dialog open. Whitespace-only text passes
-            // this check but skips promo_code below, so the request is sent without one.
-            if (!editText.text.isNullOrEmpty()) {
+            // An empty or whitespace-only field shows a toast and keeps the dialog open.
+            if (!editText.text.isNullOrBlank()) {
 
                 showProgressBar(true, "Fetching Passes...")
                 var buyRequest = PromoCodeRequest()
@@ -556,6 +559,11 @@ class PaymentTypesFragment : BaseFragment() {
         // The view must be set before show() so the dialog displays the custom layout.
         dialogBuilder!!.setView(dialogView)
         dialogBuilder!!.show()
+    }
+
+    override fun onDestroyView() {
+        dialogBuilder?.dismiss()
+        super.onDestroyView()
     }
 
 }

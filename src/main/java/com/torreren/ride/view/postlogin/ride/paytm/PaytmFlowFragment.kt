@@ -524,11 +524,13 @@ class PaytmFlowFragment : BaseFragment() {
     private fun onSuccessValidateOtp(balance: Double?) {
         // Reads the amount back from storage as text. It must hold a decimal number for the
         // comparison below.
-        val amount = StorageUtils.fetchString("amount", "").toString().toDouble()
+        val amount = StorageUtils.fetchString("amount", "").toString().toDoubleOrNull()
+        if (balance == null || amount == null) return
 
         // Equal balance and amount counts as enough, e.g. balance 200.0 against a stored "200"
-        // shows the high-balance view, while 150.0 shows the low one. A null balance throws here.
-        if (balance!! < amount) {
+        // shows the high-balance view, while 150.0 shows the low one. A null balance or amount
+        // leaves the view as it is.
+        if (balance < amount) {
             lowBalanceView(balance.toString())
         } else {
             highBalanceView(balance.toString())

@@ -248,9 +248,8 @@ class RidePassFragment : BaseFragment() {
             dialogBuilder!!.dismiss()
         }
         buttonSubmit.setOnClickListener {
-            // A whitespace-only code passes this check, but the isNullOrBlank test below then
-            // leaves promo_code unset.
-            if (!edt_comment.text.isNullOrEmpty()) {
+            // A blank or whitespace-only code is refused here with a toast.
+            if (!edt_comment.text.isNullOrBlank()) {
                 showProgressBar(true, "Fetching Passes...")
                 val body = PromoCodeRequest()
                 body.appId = SystemUtils().uId
@@ -384,7 +383,7 @@ class RidePassFragment : BaseFragment() {
                     true -> {
                         // The dialog was already dismissed after the request was sent; dismissing
                         // a dismissed dialog has no effect.
-                        dialogBuilder!!.dismiss()
+                        dialogBuilder?.dismiss()
 
                         val body = StationDataRequest()
                         body.appId = SystemUtils().uId
@@ -906,6 +905,7 @@ class RidePassFragment : BaseFragment() {
                 }
                 it.state == false -> {
                     showProgressBar(false)
+                    showProgressDialog(false)
                     SnackBarUtils().show(mBinding.passView, it.message!!)
                     getActivityViewModel()!!.clearConfirmPayResultData()
                 }

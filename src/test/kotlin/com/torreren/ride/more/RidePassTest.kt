@@ -25,6 +25,7 @@ class RidePassTest {
         val list = AppHost.screen(home)!!.requireView().findViewById<RecyclerView>(R.id.rvRidePass)
         assertTrue(AppHost.runUntil { list.adapter?.itemCount == 3 && list.childCount > 1 })
         assertEquals("Rs. 500 of ride credit for Rs. 450", list.getChildAt(1).findViewById<TextView>(R.id.tvMsg).text)
+        assertEquals("\u20B9 50", list.getChildAt(1).findViewById<TextView>(R.id.tvDiscountOffer).text.toString())
 
         list.getChildAt(1).performClick()
         assertTrue(AppHost.runUntil { home.mActivityViewModel.orderId.isNotEmpty() })

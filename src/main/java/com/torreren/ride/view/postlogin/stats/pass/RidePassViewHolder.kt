@@ -26,7 +26,7 @@ class RidePassViewHolder(private val binding: RidePassItemBinding, private val c
         }
 
         if(itemRide.discount != null){
-            binding.tvDiscountOffer.text = "\u20B9 "+ itemRide.offerPrice
+            binding.tvDiscountOffer.text = "\u20B9 "+ itemRide.discount
         }
         // Views are only ever made visible here; an item without a comment or url keeps whatever
         // state the view already has.

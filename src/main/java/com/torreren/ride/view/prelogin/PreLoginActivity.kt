@@ -267,7 +267,7 @@ class PreLoginActivity : BaseActivity() {
      * opens the post-login screen instead.
      */
     fun startImageAdActivity(loginResult: AuthResultData, hasPendingRide: Boolean) :Boolean {
-                var newUrl :String =loginResult.config!!.promotion_image!! + loginResult.config!!.promotion_url
+                var newUrl :String =(loginResult.config!!.promotion_image ?: return false) + loginResult.config!!.promotion_url
         var oldUrl :String?= StorageUtils.fetchString("adurl","")
         if (oldUrl.isNullOrBlank()  || oldUrl != newUrl) {
             StorageUtils.storeString("adurl",newUrl)

@@ -84,13 +84,13 @@ class PreLoginActivityViewModel(private val authDataSource: AuthDataSource) : Vi
             override fun onResponseFailure(message: String?, response: BaseResponse<AuthenticationResponse>?, code: Int?) {
                 RenvaLixApp.insertLogIntoDB(EventRecord(SystemUtils().uId, "2.0.5", "android", "/rider_home", "prelogin_screen", "api_response_failure", "Rider Home Api call", SystemUtils().unixTimeStamp, message?.toString()))
                 // The check is on response.config, but the value read is
-                // response.data!!.config_data, so data must be present whenever config is.
+                // response.data?.config_data, which is null when data is absent.
                 if (response != null && response.config != null) {
                     _apiAuthenticateResultData.value = AuthResultData(
                         isFailure = false,
                         networkResponse = response,
                         message = message,
-                        configData = response.data!!.config_data
+                        configData = response.data?.config_data
                     )
 
                 } else {

@@ -587,6 +587,7 @@ class OtpFragment : BasePreFragment() {
     fun startTimerView() {
         mBinding.localLayoutQuestion.visibility = View.VISIBLE
         mBinding.localLayoutAnswer.visibility = View.GONE
+        cancelTimer()
         startTimer()
     }
 
@@ -711,14 +712,15 @@ class OtpFragment : BasePreFragment() {
     }
 
     /**
-     * A no-connectivity error replays the last action, which repeats verification when click is 5.
+     * A no-connectivity error opens the blocking dialog, whose OK repeats verification.
      * Other errors need a non-null message, shown in a snackbar of up to 4 lines.
      */
     private fun onFailureApiVerifyOtp(message: String?) {
         showProgress(false)
 
         if (ValidationRules.isValidInternet(message)) {
-            performRetry()
+            click = 5
+            showInternetDialog("apiGetStations")
         } else {
             val snackbar = Snackbar.make(mBinding.btnSubmit, message!!, Snackbar.LENGTH_LONG);
             val tv =

@@ -5,6 +5,7 @@ import android.util.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.torreren.ride.model.BaseResponse
 import com.torreren.ride.model.auth.AuthenticationResponse
@@ -16,7 +17,6 @@ import com.torreren.ride.viewmodel.resultdata.AuthResultData
 import java.util.ArrayList
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class OtpViewModel(
@@ -29,9 +29,8 @@ class OtpViewModel(
 
     /* VERIFY-OTP */
     fun apiVerifyOtp(request: VerifyOtpRequest) {
-        // GlobalScope is not cancelled when this ViewModel is cleared, so a late response can
-        // still post to the LiveData.
-        GlobalScope.launch(Dispatchers.Main) {
+        // viewModelScope is cancelled when this ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.Main) {
             dataSource.verifyOtp(request,responseHandler())
         }
     }

@@ -499,7 +499,8 @@ class NewProfileFragment : BasePreFragment(), View.OnClickListener {
             if (file.exists()) {
 
                 val bitmap = BitmapFactory.decodeFile(path)
-                refreshAvatarImage(bitmap)
+                if (bitmap != null) refreshAvatarImage(bitmap)
+                else Toast.makeText(activity, "Invalid file", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(activity, "Invalid file", Toast.LENGTH_SHORT).show()
             }
@@ -516,8 +517,9 @@ class NewProfileFragment : BasePreFragment(), View.OnClickListener {
         if (uri != null) {
             val cursor = activity?.contentResolver?.query(uri, null, selection, null, null)
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                val dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                if (dataIndex >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(dataIndex)
                 }
                 cursor.close()
             }
@@ -624,7 +626,7 @@ class NewProfileFragment : BasePreFragment(), View.OnClickListener {
                 // letterFilter is put back only when the field is emptied, so the first character
                 // typed after clearing is letter-filtered again.
                 et.filters = arrayOf(letterFilter)
-                et.setTextColor(R.color.colorAccent)
+                et.setTextColor(ContextCompat.getColor(et.context, R.color.colorAccent))
             }
         }
 

@@ -112,8 +112,6 @@ class AccountTest {
         assertEquals("9800000601", form.v<EditText>(R.id.etMobileNo).text.toString())
         assertFalse(form.v<EditText>(R.id.etYourName).isEnabled)   // a name once given stays
         assertTrue(form.v<View>(R.id.btnSubmit).isShown)             // Update is on screen from the start
-        form.v<View>(R.id.btnSubmit).performClick()
-        assertTrue(snackbarShows(home, "Please Select Gender"))
         form.v<Spinner>(R.id.spinner1).setSelection(2)
         form.v<View>(R.id.btnSubmit).performClick()
         assertTrue(AppHost.runUntil { AppHost.screen(home) is FragmentHome })

@@ -238,6 +238,7 @@ class UpdateProfileFragment : BaseFragment(), View.OnClickListener {
         if (data!!.fname != null) {
             mBinding!!.etYourName.setText(data.fname)
             mBinding!!.etGender.setText(data.gender)
+            selectedItem = data.gender?.toString() ?: ""
             mBinding!!.etMobileNo.setText("" + data.phone_number)
             mMobile = data.phone_number.toString()
             hideShowProfileImageview(false)
@@ -428,14 +429,16 @@ class UpdateProfileFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * When isNavClick is set, the profile is sent as an update; apiSaveProfile runs only if this
-     * block throws.
+     * When isNavClick is set, the profile is sent as an update; otherwise, or if this block
+     * throws, apiSaveProfile runs.
      */
     private fun apiProfile(profileRequest: ProfileRequest) {
         showProgressBar(true, "Submitting profile please wait")
         try {
             if (activityViewModel!!.isNavClick)
                 mViewModel.apiUpdateProfile(profileRequest)
+            else
+                mViewModel.apiSaveProfile(profileRequest)
         } catch (e: Exception) {
             e.printStackTrace()
             mViewModel.apiSaveProfile(profileRequest)

@@ -25,12 +25,12 @@ data class PaymentResultData(
 	var message: String? = null,
 	var balance: Double? = null,
 	var payment_status: Int? = null,
-	var response: BaseResponse<TransactionStatusData>? = BaseResponse(),
+	var response: BaseResponse<TransactionStatusData>? = null,
 	var promoResponse: BaseResponse<PromoCodeResponse>? = BaseResponse(),
 	var paytmVResponse: BaseResponse<PaytmValidateResponse>? = BaseResponse(),
 	var passListresponse: BaseResponse<ArrayList<PassesListData>>? = BaseResponse(),
 	var bookResponse: BaseResponse<BookRideResponse>? = BaseResponse(),
-	// Other names the view models pass these by; init copies each into its field.
+	// Other names the view models pass these by; init copies each into its field when that field is unset.
 	val isSuccess: Boolean? = state,
 	val msg: String? = message,
 	val payTm: PayTmResponse? = payTmResponse,
@@ -39,8 +39,8 @@ data class PaymentResultData(
 	val baseResponseConfirmPay: BaseResponse<TransactionStatusData>? = response
 ) {
 	init {
-		state = isSuccess; message = msg; payTmResponse = payTm; razorpayResponse = paymentData
-		validatePayment = paymentStatusData; response = baseResponseConfirmPay
+		state = state ?: isSuccess; message = message ?: msg; payTmResponse = payTmResponse ?: payTm; razorpayResponse = razorpayResponse ?: paymentData
+		validatePayment = validatePayment ?: paymentStatusData; response = response ?: baseResponseConfirmPay ?: BaseResponse()
 	}
 
 	@JvmName("getStateFun") fun getState() = state

@@ -200,7 +200,7 @@ class CancelRideActivity : AppCompatActivity() {
                     v.alpha = 0.5f
                     v.invalidate()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v.alpha = 1f
                     v.invalidate()
                 }

@@ -196,7 +196,7 @@ class ImageAdActivity : AppCompatActivity() , View.OnClickListener{
                     v.alpha = 0.5f
                     v.invalidate()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v.alpha = 1.0f
                     v.invalidate()
                 }

@@ -1449,7 +1449,7 @@ class PostLoginActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         // and btnSubmit must be assigned before this starts.
         cTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                edt_tim!!.text = "Call in 00:" + millisUntilFinished / 1000
+                edt_tim!!.text = "Call in 00:" + (millisUntilFinished / 1000).toString().padStart(2, '0')
             }
 
             override fun onFinish() {

@@ -563,7 +563,7 @@ class OtpFragment : BasePreFragment() {
         // 45000 ms shows "00:45".
         cTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                mBinding.tvTimer.text = "00:" + millisUntilFinished / 1000
+                mBinding.tvTimer.text = "00:" + (millisUntilFinished / 1000).toString().padStart(2, '0')
             }
 
             override fun onFinish() {

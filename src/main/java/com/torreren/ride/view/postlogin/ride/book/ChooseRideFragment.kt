@@ -106,14 +106,14 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun startTimer(timerTextView: AppCompatTextView) {
-        // This gives 60 s with one tick per second. The remaining seconds are not zero-padded, so
-        // 42500 ms shows "00 : 42" and 5200 ms shows "00 : 5".
+        // This gives 60 s with one tick per second. The remaining seconds are zero-padded, so
+        // 42500 ms shows "00 : 42" and 5200 ms shows "00 : 05".
         cTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
                 Log.i(TAG, "onTick " + millisUntilFinished)
                 timerTextView.text =
-                    "00" + " : " + (millisUntilFinished / 1000).toString()
+                    "00" + " : " + (millisUntilFinished / 1000).toString().padStart(2, '0')
             }
 
             override fun onFinish() {
@@ -151,7 +151,7 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
                 override fun onTick(millisUntilFinished: Long) {
                     Log.i(TAG, "onTick " + millisUntilFinished)
                     timerTextView.text =
-                        "00" + " : " + (millisUntilFinished / 1000).toString()
+                        "00" + " : " + (millisUntilFinished / 1000).toString().padStart(2, '0')
                 }
 
                 override fun onFinish() {

@@ -2556,11 +2556,11 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
         // Runs 20 seconds in total with a tick every second.
         cTimerNew = object : CountDownTimer(20000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                // Splits the remaining time into minutes and seconds without zero padding; at
-                // 15000 ms left this gives 0 and 15, shown as "0:15".
+                // Splits the remaining time into minutes and seconds, the seconds zero-padded; at
+                // 15000 ms left this gives 0 and 15, shown as "0:15", and at 5000 ms "0:05".
                 val minutes = millisUntilFinished % (1000 * 60 * 60) / (1000 * 60)
                 val seconds = millisUntilFinished % (1000 * 60 * 60) % (1000 * 60) / 1000
-                editTimer.setText("$minutes:$seconds")
+                editTimer.setText("$minutes:" + seconds.toString().padStart(2, '0'))
             }
 
             override fun onFinish() {

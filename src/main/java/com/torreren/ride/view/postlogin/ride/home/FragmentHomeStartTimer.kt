@@ -25,8 +25,8 @@ class FragmentHomeStartTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         Log.i("HomeFragment", "onTick " + millisUntilFinished);
-        // Whole seconds left, unpadded: 29999 ms shows "00:29", 5000 ms shows "00:5".
-        editTimer.text = "00:" + millisUntilFinished / 1000;
+        // Whole seconds left, zero-padded: 29999 ms shows "00:29", 5000 ms shows "00:05".
+        editTimer.text = "00:" + (millisUntilFinished / 1000).toString().padStart(2, '0');
     }
 
 }

@@ -103,4 +103,20 @@ object ValidationRules {
         return false
     }
 
+    /**
+     * Compares dotted versions part by part, a missing part counting as 0: "2.1" is newer than
+     * "2.0.5". A null store version is never newer.
+     */
+    fun isNewerVersion(store: String?, app: String): Boolean {
+        if (store == null) return false
+        val s = store.split(".").map { part -> part.trim().toInt() }
+        val a = app.split(".").map { part -> part.trim().toInt() }
+        for (i in 0 until maxOf(s.size, a.size)) {
+            val x = s.getOrElse(i) { 0 }
+            val y = a.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
+
 }

@@ -1404,18 +1404,6 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
 
     var authentication: ArrayList<Any?> = arrayListOf()
 
-    private fun isNewerVersion(store: String?, app: String): Boolean {
-        if (store == null) return false
-        val s = store.split(".").map { part -> part.trim().toInt() }
-        val a = app.split(".").map { part -> part.trim().toInt() }
-        for (i in 0 until maxOf(s.size, a.size)) {
-            val x = s.getOrElse(i) { 0 }
-            val y = a.getOrElse(i) { 0 }
-            if (x != y) return x > y
-        }
-        return false
-    }
-
     fun authenticateObserver(from: String) {
         Log.d("autheticateobserver",from)
         // Each call adds another observer, tied to the view lifecycle. The from tag is used only
@@ -1450,7 +1438,6 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
                 if (it.nudges != null)
                     Evdezo.getUser().putAttribute("nudge",it.nudges)
 
-                // Versions are compared part by part, splitting on the dots
                 val versName = "2.0.5".replace("\\.".toRegex(), "").toInt()
 
                 Log.i("SplashAct==>","versName $versName")
@@ -1465,26 +1452,21 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
                     RenvaLixApp.clearNetworkTable()
                     it.config!!.network_details?.forEach { n -> RenvaLixApp.insertNetworkIntoDB(n, it.config!!.network_details_updated_at) }
 
-                    var versionCode = 0
                     var forceUpdate = 0
 
                     if (it.config!!.store_version != null) {
-                        // For example, a store_version of "2.1.0" becomes 210, which is higher
-                        // than 205 and so triggers an update. A value that is not numeric once the
-                        // dots are removed throws NumberFormatException.
-                        versionCode = it.config!!.store_version!!.replace("\\.".toRegex(), "").toInt()
                         // force_update is read only when store_version is present, and then it
                         // must be non-null.
                         forceUpdate = it.config!!.force_update!!
                     }
 
                     // A forced update applies only when force_update is 1 and the store version is
-                    // higher. If store_version is null, no update is offered and this always
+                    // higher, compared part by part. If store_version is null, no update is offered and this always
                     // falls through to the success branch.
-                    if (forceUpdate == 1 && isNewerVersion(it.config!!.store_version, "2.0.5")) {
+                    if (forceUpdate == 1 && ValidationRules.isNewerVersion(it.config!!.store_version, "2.0.5")) {
                         act!!.showForceUpdateDialog()
 
-                    } else if (forceUpdate == 0 && isNewerVersion(it.config!!.store_version, "2.0.5")) {
+                    } else if (forceUpdate == 0 && ValidationRules.isNewerVersion(it.config!!.store_version, "2.0.5")) {
                         act!!.showUpdateDialog(it)
 
                     } else {

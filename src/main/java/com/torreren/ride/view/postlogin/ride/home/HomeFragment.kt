@@ -2336,8 +2336,6 @@ fun checkOldValueGender() {
                         it.authentication?.get(0)!!.routeId.toString()
                     )
                 }
-                // Dots are stripped so versions compare as integers, e.g. "1.7.3" becomes 173 and
-                // a store version "1.8.0" becomes 180, which counts as newer.
                 val versionNameText = "1.7.3".replace("\\.".toRegex(), "").toInt()
                 Log.i("SplashAct==>", "versName " + versionNameText)
                 if (it.config != null) {
@@ -2360,21 +2358,17 @@ fun checkOldValueGender() {
                             "Whatsapp_Contact",
                             it.config!!.whatsapp_Contact.toString()
                         )
-                        var store_version = 0
                         var force_update = 0
                         if (it.config!!.store_version != null) {
-                            store_version =
-                                it.config!!.store_version!!.replace(Regex("\\."), "")
-                                    .toInt()
                             force_update = it.config!!.force_update!!
                         }
-                        // A newer store version with force_update 1 shows the blocking dialog, and
-                        // with 0 the optional one. Only when neither applies does normal setup
+                        // A newer store version, compared part by part, with force_update 1 shows
+                        // the blocking dialog, and with 0 the optional one. Only when neither applies does normal setup
                         // run. A null store_version leaves both at 0, so it always reaches setup.
-                        if (force_update == 1 && store_version > versionNameText) {
+                        if (force_update == 1 && ValidationRules.isNewerVersion(it.config!!.store_version, "1.7.3")) {
                             act!!.showForceUpdateDialog()
 
-                        } else if (force_update == 0 && store_version > versionNameText) {
+                        } else if (force_update == 0 && ValidationRules.isNewerVersion(it.config!!.store_version, "1.7.3")) {
                             act!!.showUpdateDialog(it)
 
                         } else {

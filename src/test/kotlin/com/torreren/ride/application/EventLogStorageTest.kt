@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 28, storage: the app starts and keeps its event log in SQLite until the sent part is deleted. */
+/** The app starts and keeps its event log in SQLite until the sent part is deleted. */
 @RunWith(RobolectricTestRunner::class)
 class EventLogStorageTest {
 

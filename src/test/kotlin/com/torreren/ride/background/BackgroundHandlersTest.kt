@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
-/** Job 29: the receivers and the worker do what their code says when their broadcast or work arrives. */
+/** The receivers and the worker do what their code says when their broadcast or work arrives. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundHandlersTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 28: the home screen's timer uploads the stored event log (app_logs) and deletes what was sent; analytics reach their SDKs. */
+/** The home screen's timer uploads the stored event log (app_logs) and deletes what was sent; analytics reach their SDKs. */
 @RunWith(RobolectricTestRunner::class)
 class EventLogUploadTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 
-/** Job 27: the vehicle Wi-Fi named in the stored network details is suggested and, once joined, the screen closes. */
+/** The vehicle Wi-Fi named in the stored network details is suggested and, once joined, the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class WifiConnectionTest {
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: the booking screen shows the backend's fares and the rider's wallet; Book creates the ride and charges the fare shown. */
+/** The booking screen shows the backend's fares and the rider's wallet; Book creates the ride and charges the fare shown. */
 @RunWith(RobolectricTestRunner::class)
 class BookRideTest {
     @Test

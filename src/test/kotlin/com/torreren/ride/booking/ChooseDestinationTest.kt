@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: the destination bar opens the search; a typed place lists the backend's stops; picking one goes on to booking. */
+/** The destination bar opens the search; a typed place lists the backend's stops; picking one goes on to booking. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseDestinationTest {
     @Test

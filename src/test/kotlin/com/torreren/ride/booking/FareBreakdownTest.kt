@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: the 3-wheeler's info icon opens its fare breakdown, row by row from the backend's price reply. */
+/** The 3-wheeler's info icon opens its fare breakdown, row by row from the backend's price reply. */
 @RunWith(RobolectricTestRunner::class)
 class FareBreakdownTest {
     @Test

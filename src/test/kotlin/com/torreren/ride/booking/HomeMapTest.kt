@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: the home map from a location fix: serving station, vehicles as map markers, recent rides; a recent ride goes on to booking its private ride. */
+/** The home map from a location fix: serving station, vehicles as map markers, recent rides; a recent ride goes on to booking its private ride. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMapTest {
     @Test

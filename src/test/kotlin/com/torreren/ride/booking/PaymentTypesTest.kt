@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: the payment types listed are the backend's (the Paytm row shows its name); a promo code fills the voucher, which then pays for the ride. */
+/** The payment types listed are the backend's (the Paytm row shows its name); a promo code fills the voucher, which then pays for the ride. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTypesTest {
     @Test

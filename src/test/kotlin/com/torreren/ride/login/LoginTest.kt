@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: log in with the phone number and an OTP sent by SMS or by call. */
+/** Log in with the phone number and an OTP sent by SMS or by call. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: the promo ad the backend has due shows after a new user's login and profile, and its OK goes on to the rider home; a stored session's start shows it once. */
+/** The promo ad the backend has due shows after a new user's login and profile, and its OK goes on to the rider home; a stored session's start shows it once. */
 @RunWith(RobolectricTestRunner::class)
 class PromoAdTest {
     @Test

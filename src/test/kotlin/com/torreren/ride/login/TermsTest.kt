@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the terms link on the login screen opens the terms page; help's "WhatsApp us" opens the chat link of the backend's config. */
+/** The terms link on the login screen opens the terms page; help's "WhatsApp us" opens the chat link of the backend's config. */
 @RunWith(RobolectricTestRunner::class)
 class TermsTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 26: Metro Schedule offers the cities; a city opens its schedule page. */
+/** Metro Schedule offers the cities; a city opens its schedule page. */
 @RunWith(RobolectricTestRunner::class)
 class MetroScheduleTest {
     @Test

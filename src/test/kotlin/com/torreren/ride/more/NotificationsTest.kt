@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: the drawer's Notifications lists what happened to the rider, newest first. */
+/** The drawer's Notifications lists what happened to the rider, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 24: Refer and Earn shows the rider's referral code, and Share sends a text that carries it. */
+/** Refer and Earn shows the rider's referral code, and Share sends a text that carries it. */
 @RunWith(RobolectricTestRunner::class)
 class ReferTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 25: Payment Reports lists the report pages; a row opens its page in the web view. */
+/** Payment Reports lists the report pages; a row opens its page in the web view. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: the drawer's Ride History lists the rider's rides (a finished one with its driver); a row's amount opens its fare breakdown. */
+/** The drawer's Ride History lists the rider's rides (a finished one with its driver); a row's amount opens its fare breakdown. */
 @RunWith(RobolectricTestRunner::class)
 class RideHistoryTest {
     @Test

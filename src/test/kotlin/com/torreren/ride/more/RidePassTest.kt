@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: Ride Passes from the drawer lists the passes and buys one (left unpaid); during a ride it opens the pass setup. */
+/** Ride Passes from the drawer lists the passes and buys one (left unpaid); during a ride it opens the pass setup. */
 @RunWith(RobolectricTestRunner::class)
 class RidePassTest {
     @Test

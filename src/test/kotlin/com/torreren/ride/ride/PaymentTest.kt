@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 14: paying for a booked ride by Razorpay (the checkout's callbacks, then the transaction status) or through the Paytm flow; both stay unpaid. */
+/** Paying for a booked ride by Razorpay (the checkout's callbacks, then the transaction status) or through the Paytm flow; both stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
     private fun text(a: Activity, id: Int) = RideHost.view<TextView>(a, id).text.toString()

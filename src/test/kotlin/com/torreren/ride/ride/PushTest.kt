@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: a push shows a notification that opens its screen; a ride event reaches the arriving screen. */
+/** A push shows a notification that opens its screen; a ride event reaches the arriving screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val fcm get() = Robolectric.buildService(FCMService::class.java).create().get()

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the launcher loads the service URLs, then goes to login, or home for a stored session. */
+/** The launcher loads the service URLs, then goes to login, or home for a stored session. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test

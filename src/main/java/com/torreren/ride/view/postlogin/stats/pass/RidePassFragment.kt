@@ -534,12 +534,12 @@ class RidePassFragment : BaseFragment() {
         } else {
             mAdapter = RidePassListAdapter(
                 convertData(passesList), object : PassListCallback {
-                    override fun onPassClicked(position: Int) {
-                        // Cleared so that doProcessPay sends this adapter position as passId
+                    override fun onPassClicked(id: Int) {
+                        // Cleared so that doProcessPay sends this pass id as passId
                         // rather than the typed amount.
                         isBtnSubmitClick = false
 
-                        showPaymentDialog(position)
+                        showPaymentDialog(id)
                     }
 
                     override fun onViewTCClick() {
@@ -588,7 +588,7 @@ class RidePassFragment : BaseFragment() {
     /**
      * Logs the click, then goes straight to the payment step without showing a dialog.
      */
-    private fun showPaymentDialog(position: Int) {
+    private fun showPaymentDialog(passId: Int) {
         RenvaLixApp.insertLogIntoDB(
             EventRecord(
                 SystemUtils().uId,
@@ -603,7 +603,7 @@ class RidePassFragment : BaseFragment() {
             )
         )
 
-        showPaymentView(position)
+        showPaymentView(passId)
 
 
     }
@@ -663,17 +663,17 @@ class RidePassFragment : BaseFragment() {
 
     }
 
-    fun showPaymentView(position: Int) {
+    fun showPaymentView(passId: Int) {
         isPayView = true
 
         // Razorpay is always the gateway requested from here.
-        doProcessPay("Razorpay", position)
+        doProcessPay("Razorpay", passId)
     }
 
     /**
-     * Two request shapes: the typed amount with passId null, or the given position as passId.
+     * Two request shapes: the typed amount with passId null, or the given pass id as passId.
      */
-    private fun doProcessPay(title: String, position: Int) {
+    private fun doProcessPay(title: String, passId: Int) {
         showProgressBar(true, "Initiating Purchase...")
 
         if (isBtnSubmitClick) {
@@ -698,7 +698,7 @@ class RidePassFragment : BaseFragment() {
             if (!getActivityViewModel()!!.latitude.isNullOrBlank()) {
                 body.currentLocation = getActivityViewModel()!!.latitude +","+getActivityViewModel()!!.longitude
             }
-            body.passId = position
+            body.passId = passId
             body.payment_gateway = title
 
             mViewModel.apiBuyPassList(

@@ -196,8 +196,7 @@ class ListViewActivity : AppCompatActivity() {
         // New longitude in degrees:
         val newLongitude: Double = lng0 + dx.toDouble() / earth * (180 / pi) / cos(Math.toRadians(lat0))
 
-        val isibilia = LatLng(newLatitude, newLongitude)
-        return isibilia
+        return LatLng(newLatitude, newLongitude)
     }
 
     /**

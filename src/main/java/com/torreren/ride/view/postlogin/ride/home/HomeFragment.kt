@@ -3548,11 +3548,11 @@ fun checkOldValueGender() {
     private fun chooseDriverFun(id: String) {
         // The driver id is the deeplink text before the first '&', so "D42&src=qr" gives "D42".
         // With no '&', the whole string is used.
-        val afterhype = StringUtils.substringBefore(id, "&")
+        val driverId = StringUtils.substringBefore(id, "&")
         val appId: String = SystemUtils().getUId()
         val assignDriverRequest = AssignDriverRequest()
         assignDriverRequest.appID = appId
-        assignDriverRequest.driverId = afterhype
+        assignDriverRequest.driverId = driverId
         assignDriverRequest.rideId = getActivityViewModel()!!.rideID
         // A ride assigned from deeplink data is always booked in "qr_code" mode.
         assignDriverRequest.bookingMode = "qr_code"

@@ -68,7 +68,7 @@ object ValidationRules {
      * @return true or false based on criteria satisfaction
      */
     fun isValidMobileNumber(number: String?): Boolean {
-        // Strips a leading "+91", then one leading "0", and checks only for exactly 10 characters:
+        // Strips a leading "+91", then one leading "0", and checks for exactly 10 digits:
         // "+919876543210" and "09876543210" pass.
         var number = number
         if (number != null) {
@@ -84,7 +84,7 @@ object ValidationRules {
             Log.d("Validating number ", number)
             val pattern = Pattern.compile("^(\\+91[\\-\\s]?)?[0]?(91)?[789]\\d{9}$")
 
-            return !(number!!.length != 10)
+            return !(number!!.length != 10) && number.all { it in '0'..'9' }
 
         }
         return false
@@ -99,6 +99,22 @@ object ValidationRules {
         if (number != null) {
             // Only length matters: exactly six characters.
             return !(number.length != 6)
+        }
+        return false
+    }
+
+    /**
+     * Compares dotted versions part by part, a missing part counting as 0: "2.1" is newer than
+     * "2.0.5". A null store version is never newer.
+     */
+    fun isNewerVersion(store: String?, app: String): Boolean {
+        if (store == null) return false
+        val s = store.split(".").map { part -> part.trim().toInt() }
+        val a = app.split(".").map { part -> part.trim().toInt() }
+        for (i in 0 until maxOf(s.size, a.size)) {
+            val x = s.getOrElse(i) { 0 }
+            val y = a.getOrElse(i) { 0 }
+            if (x != y) return x > y
         }
         return false
     }

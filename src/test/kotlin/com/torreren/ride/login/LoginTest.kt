@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: log in with the phone number and an OTP sent by SMS or by call. */
+/** Log in with the phone number and an OTP sent by SMS or by call. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Test
@@ -55,6 +55,8 @@ class LoginTest {
         assertTrue(AppHost.runUntil { snackbars(pre).lastOrNull() == "Please enter your mobile number" })
         sendNumber(pre, "12345")
         assertTrue(AppHost.runUntil { snackbars(pre).lastOrNull() == "Please enter a valid 10 digit mobile number" })
+        sendNumber(pre, "98765abcde")
+        assertEquals("", StorageUtils.fetchString("USER_MOBILE", ""))   // refused before any request
         assertTrue(screen(pre) is LoginFragment)
         assertEquals(sent, AppHost.backend.smsLog.size)
 

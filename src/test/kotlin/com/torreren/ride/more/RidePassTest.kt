@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: Ride Passes from the drawer lists the passes and buys one (left unpaid); during a ride it opens the pass setup. */
+/** Ride Passes from the drawer lists the passes and buys one (left unpaid); during a ride it opens the pass setup. */
 @RunWith(RobolectricTestRunner::class)
 class RidePassTest {
     @Test
@@ -25,6 +25,7 @@ class RidePassTest {
         val list = AppHost.screen(home)!!.requireView().findViewById<RecyclerView>(R.id.rvRidePass)
         assertTrue(AppHost.runUntil { list.adapter?.itemCount == 3 && list.childCount > 1 })
         assertEquals("Rs. 500 of ride credit for Rs. 450", list.getChildAt(1).findViewById<TextView>(R.id.tvMsg).text)
+        assertEquals("\u20B9 50", list.getChildAt(1).findViewById<TextView>(R.id.tvDiscountOffer).text.toString())
 
         list.getChildAt(1).performClick()
         assertTrue(AppHost.runUntil { home.mActivityViewModel.orderId.isNotEmpty() })

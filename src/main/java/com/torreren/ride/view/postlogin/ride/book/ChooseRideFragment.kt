@@ -106,14 +106,14 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun startTimer(timerTextView: AppCompatTextView) {
-        // This gives 60 s with one tick per second. The remaining seconds are not zero-padded, so
-        // 42500 ms shows "00 : 42" and 5200 ms shows "00 : 5".
+        // This gives 60 s with one tick per second. The remaining seconds are zero-padded, so
+        // 42500 ms shows "00 : 42" and 5200 ms shows "00 : 05".
         cTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
                 Log.i(TAG, "onTick " + millisUntilFinished)
                 timerTextView.text =
-                    "00" + " : " + (millisUntilFinished / 1000).toString()
+                    "00" + " : " + (millisUntilFinished / 1000).toString().padStart(2, '0')
             }
 
             override fun onFinish() {
@@ -144,14 +144,14 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
             if (cancelQuestionArray.size == 0) {
                 doFetchCancelQuestion()
             } else {
-                doCancelRide(cancelQuestionArray[4].id, "No driver available after retry")
+                doCancelRide(cancelQuestionArray.getOrNull(4)?.id, "No driver available after retry")
             }
         } else {
             retryTimer = object : CountDownTimer(15000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     Log.i(TAG, "onTick " + millisUntilFinished)
                     timerTextView.text =
-                        "00" + " : " + (millisUntilFinished / 1000).toString()
+                        "00" + " : " + (millisUntilFinished / 1000).toString().padStart(2, '0')
                 }
 
                 override fun onFinish() {
@@ -194,6 +194,12 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        cancelRetryTimer()
+        cancelTimer()
+        super.onDestroyView()
+    }
+
     override fun onClick(v: View?) {
         if (v == mBinding.btnSubmit) {
             val hashMap = HashMap<String, String>()
@@ -218,7 +224,7 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
             // the cancel only if three retries have already been used, so otherwise a second tap
             // is needed.
             if (cancelQuestionArray.size != 0) {
-                doCancelRide(cancelQuestionArray[4].id, "No driver available after retry")
+                doCancelRide(cancelQuestionArray.getOrNull(4)?.id, "No driver available after retry")
             } else {
                 doFetchCancelQuestion()
             }
@@ -256,8 +262,9 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
         // earlier ones first keeps a repeated cancel, from a retry or the timer path, from
         // handling one result several times.
         activityViewModel!!.apiCancelRideResultData.removeObservers(viewLifecycleOwner)
+        val previousResult = activityViewModel!!.apiCancelRideResultData.value
         activityViewModel!!.apiCancelRideResultData.observe(viewLifecycleOwner) { resultData ->
-            if (resultData == null) {
+            if (resultData == null || resultData === previousResult) {
                 return@observe
             }
             showProgressBar(false)
@@ -479,7 +486,7 @@ class ChooseRideFragment : BaseFragment(), View.OnClickListener {
                 if (data.size == 0) {
                     doFetchCancelQuestion()
                 } else {
-                    doCancelRide(cancelQuestionArray[4].id, "No driver available after retry")
+                    doCancelRide(cancelQuestionArray.getOrNull(4)?.id, "No driver available after retry")
                 }
             }
         }

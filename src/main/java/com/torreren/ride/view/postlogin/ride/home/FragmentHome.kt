@@ -1202,7 +1202,7 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
                 showprogressBar(false, "loading")
                 if (ValidationRules.isValidInternet(data.message))
                     showInternetDialog("apiShowEVSResultData", 0)
-                else if (data.showEVSDataResponse!!.is_refresh() == 1) {
+                else if (data.showEVSDataResponse?.is_refresh() == 1) {
                     showprogressBar(false, "")
                     data.message?.let { showNoDriverDialogNew(it) }
 
@@ -1438,7 +1438,6 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
                 if (it.nudges != null)
                     Evdezo.getUser().putAttribute("nudge",it.nudges)
 
-                // Versions are compared as plain numbers with the dots removed
                 val versName = "2.0.5".replace("\\.".toRegex(), "").toInt()
 
                 Log.i("SplashAct==>","versName $versName")
@@ -1453,26 +1452,21 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
                     RenvaLixApp.clearNetworkTable()
                     it.config!!.network_details?.forEach { n -> RenvaLixApp.insertNetworkIntoDB(n, it.config!!.network_details_updated_at) }
 
-                    var versionCode = 0
                     var forceUpdate = 0
 
                     if (it.config!!.store_version != null) {
-                        // For example, a store_version of "2.1.0" becomes 210, which is higher
-                        // than 205 and so triggers an update. A value that is not numeric once the
-                        // dots are removed throws NumberFormatException.
-                        versionCode = it.config!!.store_version!!.replace("\\.".toRegex(), "").toInt()
                         // force_update is read only when store_version is present, and then it
                         // must be non-null.
                         forceUpdate = it.config!!.force_update!!
                     }
 
                     // A forced update applies only when force_update is 1 and the store version is
-                    // higher. If store_version is null, versionCode stays 0 and this always falls
-                    // through to the success branch.
-                    if (forceUpdate == 1 && versionCode > versName) {
+                    // higher, compared part by part. If store_version is null, no update is offered and this always
+                    // falls through to the success branch.
+                    if (forceUpdate == 1 && ValidationRules.isNewerVersion(it.config!!.store_version, "2.0.5")) {
                         act!!.showForceUpdateDialog()
 
-                    } else if (forceUpdate == 0 && versionCode > versName) {
+                    } else if (forceUpdate == 0 && ValidationRules.isNewerVersion(it.config!!.store_version, "2.0.5")) {
                         act!!.showUpdateDialog(it)
 
                     } else {
@@ -2197,6 +2191,8 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
         act?.mDriversMarkers!!.forEach {
             if (it != null) mBinding.mapView.mapScene.removeMapMarker(it)
         }
+        act?.mDriversMarkers?.clear()
+        act?.mDriverIdList?.clear()
     }
 
     /**
@@ -2322,9 +2318,8 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
             driverslist = drivers
             getActivityViewModel()!!.driverslist = drivers!!
             val vehicleTypes = ArrayList<String>()
-            // Direction and distance get 0 defaults so those lists stay aligned with
-            // driverLocations. Ids, phones, names and types are added only when present, so they
-            // can fall behind the location list.
+            // Missing values get defaults (0, 0.0 or an empty string) so every list stays
+            // aligned with driverLocations.
             drivers.forEach { driver ->
                 if (driver.current_location != null) {
                     // current_location is read as "lat,lng", e.g. "12.97,77.59" gives 12.97 and
@@ -2347,16 +2342,20 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
                     else driverDistances.add(0.0)
 
                     if (driver.driver_id != null) driverIds.add(driver.driver_id!!)
+                    else driverIds.add(0L)
 
                     if (driver.phone_number != null) driverPhones.add(driver.phone_number!!)
+                    else driverPhones.add(0.0)
 
                     if (driver.driver_name != null && !driver.driver_name.isNullOrBlank()) driverNames.add(
                         driver.driver_name!!
                     )
+                    else driverNames.add("")
 
                     if (driver.vehicle_type != null && !driver.vehicle_type.isNullOrBlank()) vehicleTypes.add(
                         driver.vehicle_type!!
                     )
+                    else vehicleTypes.add("")
 
                     driverLocations.add(
                         GeoCoordinates(lat, lng)
@@ -2396,6 +2395,8 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        gpsReceiver?.let { act?.unregisterReceiver(it) }
+        gpsReceiver = null
         // Stops the repeat when the view goes away, so it does not keep working against a
         // destroyed binding.
         mViewModel.cancelRepeatFun()
@@ -2537,11 +2538,11 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
         // Runs 20 seconds in total with a tick every second.
         cTimerNew = object : CountDownTimer(20000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                // Splits the remaining time into minutes and seconds without zero padding; at
-                // 15000 ms left this gives 0 and 15, shown as "0:15".
+                // Splits the remaining time into minutes and seconds, the seconds zero-padded; at
+                // 15000 ms left this gives 0 and 15, shown as "0:15", and at 5000 ms "0:05".
                 val minutes = millisUntilFinished % (1000 * 60 * 60) / (1000 * 60)
                 val seconds = millisUntilFinished % (1000 * 60 * 60) % (1000 * 60) / 1000
-                editTimer.setText("$minutes:$seconds")
+                editTimer.setText("$minutes:" + seconds.toString().padStart(2, '0'))
             }
 
             override fun onFinish() {

@@ -183,6 +183,7 @@ class HomeFragment : BaseFragment() {
             // setup still runs.
             if (act!!.intent.getStringExtra("fromCancel") != null) {
                 var canclval = act!!.intent.getStringExtra("fromCancel")!!;
+                act!!.intent.removeExtra("fromCancel")
                 Log.i("HomeFrag", "canclval $canclval")
                 // A "fromCancel" extra containing "yes" restarts booking 5 seconds later on the
                 // main thread.
@@ -720,10 +721,14 @@ fun checkOldValueGender() {
         val uri = "google.navigation:q="+firstvalue
         // create an intent
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-        // Setting the package limits the intent to Google Maps; with no matching app,
-        // startActivity throws ActivityNotFoundException.
+        // Setting the package limits the intent to Google Maps; with no matching app nothing
+        // opens.
         intent.setPackage("com.google.android.apps.maps")
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
 
 
     }
@@ -1116,10 +1121,10 @@ fun checkOldValueGender() {
                                         }
                                     }
                                 }
-                                // GlobalScope is not bound to the view lifecycle, so this still
-                                // runs 2 s later after the fragment has left the screen. The wait
+                                // This is bound to the view lifecycle and runs on the main thread,
+                                // so it is cancelled if the view is destroyed first. The wait
                                 // is fixed and does not wait for getStations to finish.
-                                GlobalScope.launch {
+                                viewLifecycleOwner.lifecycleScope.launch {
                                     delay(2000)
                                     (activity as PostLoginActivity)?.drawableMarker(
                                         true,
@@ -1193,7 +1198,7 @@ fun checkOldValueGender() {
                         StorageUtils.getEvsStations()
                     }
                 }
-                GlobalScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(2000)
                     (activity as PostLoginActivity)
                         .drawableMarker(true, true, null)
@@ -2331,8 +2336,6 @@ fun checkOldValueGender() {
                         it.authentication?.get(0)!!.routeId.toString()
                     )
                 }
-                // Dots are stripped so versions compare as integers, e.g. "1.7.3" becomes 173 and
-                // a store version "1.8.0" becomes 180, which counts as newer.
                 val versionNameText = "1.7.3".replace("\\.".toRegex(), "").toInt()
                 Log.i("SplashAct==>", "versName " + versionNameText)
                 if (it.config != null) {
@@ -2355,21 +2358,17 @@ fun checkOldValueGender() {
                             "Whatsapp_Contact",
                             it.config!!.whatsapp_Contact.toString()
                         )
-                        var store_version = 0
                         var force_update = 0
                         if (it.config!!.store_version != null) {
-                            store_version =
-                                it.config!!.store_version!!.replace(Regex("\\."), "")
-                                    .toInt()
                             force_update = it.config!!.force_update!!
                         }
-                        // A newer store version with force_update 1 shows the blocking dialog, and
-                        // with 0 the optional one. Only when neither applies does normal setup
+                        // A newer store version, compared part by part, with force_update 1 shows
+                        // the blocking dialog, and with 0 the optional one. Only when neither applies does normal setup
                         // run. A null store_version leaves both at 0, so it always reaches setup.
-                        if (force_update == 1 && store_version > versionNameText) {
+                        if (force_update == 1 && ValidationRules.isNewerVersion(it.config!!.store_version, "1.7.3")) {
                             act!!.showForceUpdateDialog()
 
-                        } else if (force_update == 0 && store_version > versionNameText) {
+                        } else if (force_update == 0 && ValidationRules.isNewerVersion(it.config!!.store_version, "1.7.3")) {
                             act!!.showUpdateDialog(it)
 
                         } else {
@@ -3549,11 +3548,11 @@ fun checkOldValueGender() {
     private fun chooseDriverFun(id: String) {
         // The driver id is the deeplink text before the first '&', so "D42&src=qr" gives "D42".
         // With no '&', the whole string is used.
-        val afterhype = StringUtils.substringBefore(id, "&")
+        val driverId = StringUtils.substringBefore(id, "&")
         val appId: String = SystemUtils().getUId()
         val assignDriverRequest = AssignDriverRequest()
         assignDriverRequest.appID = appId
-        assignDriverRequest.driverId = afterhype
+        assignDriverRequest.driverId = driverId
         assignDriverRequest.rideId = getActivityViewModel()!!.rideID
         // A ride assigned from deeplink data is always booked in "qr_code" mode.
         assignDriverRequest.bookingMode = "qr_code"
@@ -3846,7 +3845,7 @@ fun checkOldValueGender() {
                                 SystemUtils().getUnixTimeStamp(), status.statusMessage.toString()
                             )
                         )
-                        Log.i(TAG, status.statusMessage!!)
+                        Log.i(TAG, status.statusMessage ?: status.toString())
                     }
                 }
             }
@@ -4452,5 +4451,7 @@ fun checkOldValueGender() {
     override fun onDestroyView() {
         super.onDestroyView()
         mViewModel.cancelRepeatFun()
+        unRegister()
+        gpsReceiver = null
     }
 }

@@ -248,9 +248,8 @@ class RidePassFragment : BaseFragment() {
             dialogBuilder!!.dismiss()
         }
         buttonSubmit.setOnClickListener {
-            // A whitespace-only code passes this check, but the isNullOrBlank test below then
-            // leaves promo_code unset.
-            if (!edt_comment.text.isNullOrEmpty()) {
+            // A blank or whitespace-only code is refused here with a toast.
+            if (!edt_comment.text.isNullOrBlank()) {
                 showProgressBar(true, "Fetching Passes...")
                 val body = PromoCodeRequest()
                 body.appId = SystemUtils().uId
@@ -384,7 +383,7 @@ class RidePassFragment : BaseFragment() {
                     true -> {
                         // The dialog was already dismissed after the request was sent; dismissing
                         // a dismissed dialog has no effect.
-                        dialogBuilder!!.dismiss()
+                        dialogBuilder?.dismiss()
 
                         val body = StationDataRequest()
                         body.appId = SystemUtils().uId
@@ -535,12 +534,12 @@ class RidePassFragment : BaseFragment() {
         } else {
             mAdapter = RidePassListAdapter(
                 convertData(passesList), object : PassListCallback {
-                    override fun onPassClicked(position: Int) {
-                        // Cleared so that doProcessPay sends this adapter position as passId
+                    override fun onPassClicked(id: Int) {
+                        // Cleared so that doProcessPay sends this pass id as passId
                         // rather than the typed amount.
                         isBtnSubmitClick = false
 
-                        showPaymentDialog(position)
+                        showPaymentDialog(id)
                     }
 
                     override fun onViewTCClick() {
@@ -589,7 +588,7 @@ class RidePassFragment : BaseFragment() {
     /**
      * Logs the click, then goes straight to the payment step without showing a dialog.
      */
-    private fun showPaymentDialog(position: Int) {
+    private fun showPaymentDialog(passId: Int) {
         RenvaLixApp.insertLogIntoDB(
             EventRecord(
                 SystemUtils().uId,
@@ -604,7 +603,7 @@ class RidePassFragment : BaseFragment() {
             )
         )
 
-        showPaymentView(position)
+        showPaymentView(passId)
 
 
     }
@@ -664,17 +663,17 @@ class RidePassFragment : BaseFragment() {
 
     }
 
-    fun showPaymentView(position: Int) {
+    fun showPaymentView(passId: Int) {
         isPayView = true
 
         // Razorpay is always the gateway requested from here.
-        doProcessPay("Razorpay", position)
+        doProcessPay("Razorpay", passId)
     }
 
     /**
-     * Two request shapes: the typed amount with passId null, or the given position as passId.
+     * Two request shapes: the typed amount with passId null, or the given pass id as passId.
      */
-    private fun doProcessPay(title: String, position: Int) {
+    private fun doProcessPay(title: String, passId: Int) {
         showProgressBar(true, "Initiating Purchase...")
 
         if (isBtnSubmitClick) {
@@ -699,7 +698,7 @@ class RidePassFragment : BaseFragment() {
             if (!getActivityViewModel()!!.latitude.isNullOrBlank()) {
                 body.currentLocation = getActivityViewModel()!!.latitude +","+getActivityViewModel()!!.longitude
             }
-            body.passId = position
+            body.passId = passId
             body.payment_gateway = title
 
             mViewModel.apiBuyPassList(
@@ -906,6 +905,7 @@ class RidePassFragment : BaseFragment() {
                 }
                 it.state == false -> {
                     showProgressBar(false)
+                    showProgressDialog(false)
                     SnackBarUtils().show(mBinding.passView, it.message!!)
                     getActivityViewModel()!!.clearConfirmPayResultData()
                 }

@@ -779,6 +779,9 @@ class FragmentHome : BaseFragment(), LifecycleObserver {
             msg.contentEquals("apiCheckSDResultData") -> {
                 callApiCheckSD()
             }
+            msg.contentEquals("apiShowProfile") -> {
+                act!!.callApiInL0op(msg)
+            }
         }
     }
 

@@ -2163,6 +2163,8 @@ fun checkOldValueGender() {
             callApiShowDriver()
         } else if (msg == "apiSaveProfile") {
             doSubmitProfile()
+        } else if (msg == "apiShowProfile") {
+            act!!.callApiInL0op(msg)
         }
     }
 
